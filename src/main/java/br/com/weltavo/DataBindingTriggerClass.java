@@ -1,0 +1,8 @@
+package br.com.weltavo;
+
+/**
+ * DataBinding
+ */
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package br.com.weltavo.ui.register
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,70 @@
+package br.com.weltavo.util;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.weltavo.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows brand names as tappable rows and reports the tapped brand to the listener.
+ */
+public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
+
+    private ArrayList<BrandFacer> pictureList;
+    private Context pictureContx;
+    private final BrandsListClickListener brandListerner;
+    /**
+     * Null until the first tap, then the position of the last tapped row.
+     */
+    private Integer selectedItem;
+
+    public BrandsListAdapter2 (ArrayList<BrandFacer> pictureList, Context pictureContx, BrandsListClickListener brandListerner) {
+        this.pictureList = pictureList;
+        this.pictureContx = pictureContx;
+        this.brandListerner = brandListerner;
+    }
+
+    @NonNull
+    @Override
+    public BrandHolder2 onCreateViewHolder(@NonNull ViewGroup parent, final int position) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.brand_holder_item, parent, false);
+        return new BrandHolder2(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final BrandHolder2 holder, final int position) {
+        final BrandFacer pictureFacer = pictureList.get(position);
+        holder.brand.setText(pictureFacer.getBrandName());
+
+        if (selectedItem != null && selectedItem == 0) {
+            holder.brand.setTextColor(pictureContx.getColor(R.color.primaryDarkColor));
+            holder.brand.setTypeface(null, Typeface.BOLD);
+        }
+
+        // The listener keeps the position from bind time, so it refers to the row as it was when
+        // bound.
+        holder.brand.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedItem = position;
+                holder.brand.setTextColor(pictureContx.getColor(R.color.primaryDarkColor));
+                holder.brand.setTypeface(null, Typeface.BOLD);
+                // The name is lower-cased with the default locale and must not be null here.
+                brandListerner.selectBrand(pictureFacer.getBrandName().toLowerCase(), position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return pictureList.size();
+    }
+}
