@@ -20,11 +20,11 @@ class CollectionRepository(private val miniatureDAO: NewMiniatureDAO) {
         miniatureDAO.delete(miniature)
     }
 
-    suspend fun findByCode(code: String): MiniatureEntity{
+    suspend fun findByCode(code: String): MiniatureEntity?{
         return miniatureDAO.findByCode(code)
     }
 
-    suspend fun findLastMiniatureId(): Long{
+    suspend fun findLastMiniatureId(): Long?{
         return miniatureDAO.findLastMiniature()
     }
 

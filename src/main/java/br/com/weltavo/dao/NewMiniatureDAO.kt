@@ -25,13 +25,13 @@ interface NewMiniatureDAO {
     suspend fun delete(miniature: MiniatureEntity)
 
     @Query("SELECT * FROM miniature WHERE code = :code")
-    suspend fun findByCode(code: String): MiniatureEntity
+    suspend fun findByCode(code: String): MiniatureEntity?
 
     /**
      * Highest current _id, which can exceed the row count after deletes.
      */
     @Query("SELECT max(_id) FROM miniature")
-    suspend fun findLastMiniature(): Long
+    suspend fun findLastMiniature(): Long?
 
     /**
      * Conditions are ANDed, and a NULL column never satisfies LIKE, so such rows are never

@@ -24,13 +24,13 @@ interface WishListDAO {
     suspend fun delete(wishList: WishListEntity)
 
     @Query("SELECT * FROM wishlist WHERE code = :code")
-    suspend fun findByCode(code: String): WishListEntity
+    suspend fun findByCode(code: String): WishListEntity?
 
     /**
      * Highest current wishlist _id, independent of the miniature table's ids.
      */
     @Query("SELECT max(_id) FROM wishlist")
-    suspend fun findLastMiniatureInWishList(): Long
+    suspend fun findLastMiniatureInWishList(): Long?
 
 
     @Query("SELECT * FROM wishlist")

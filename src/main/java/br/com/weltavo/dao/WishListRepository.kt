@@ -18,7 +18,7 @@ class WishListRepository(private val wishListDAO: WishListDAO) {
         wishListDAO.delete(wishList)
     }
 
-    suspend fun findByCode(code: String): WishListEntity{
+    suspend fun findByCode(code: String): WishListEntity?{
         return wishListDAO.findByCode(code)
     }
 

@@ -344,7 +344,7 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
         // search.
         requireActivity().supportFragmentManager.beginTransaction()
             .addSharedElement(holder.picture, position.toString() + "picture")
-            .replace(R.id.displayContainer, picDisplayFragment)
+            .replace(R.id.catalogDisplayContainer, picDisplayFragment)
             .addToBackStack(null).commit()
     }
 

@@ -189,7 +189,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
 
     private fun setObservable() {
         collectionViewModel
-            .getPartialPDFCreated()
+            .partialPDFCreated
             .observe(requireActivity(), object : Observer<ResultOf<Boolean>> {
                 override fun onChanged(result: ResultOf<Boolean>) {
                     if (result is ResultOf.Success) {

@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun setObservable() {
-        mainViewModel.getAllMiniatures().observe(requireActivity() as LifecycleOwner
+        mainViewModel.allMiniatures.observe(requireActivity() as LifecycleOwner
         ) { result ->
             when (result) {
                 is ResultOf.Success -> {
@@ -329,7 +329,7 @@ class HomeFragment : Fragment() {
         // This guard keeps it from being read before assignment.
         if (allPictures.isNotEmpty()) {
             bundleSummary.putString("total", collectionSummary.total.toString())
-            bundleSummary.putString("equals", collectionSummary.getEquals().toString())
+            bundleSummary.putString("equals", collectionSummary.equals.toString())
             bundleSummary.putString("totalWithEquals", collectionSummary.totalWithEquals.toString())
 
             // Both tabs receive the same picture list.
@@ -338,11 +338,11 @@ class HomeFragment : Fragment() {
 
         fragmentSummary.arguments = bundleSummary
 
-        vpSimpleFragmentAdapter.setFragments(arrayOf<Fragment>(fragmentCollection, fragmentSummary))
-        vpSimpleFragmentAdapter.setTabs(arrayOf<String>(getString(R.string.labelCollection), getString(R.string.labelSummary)))
+        vpSimpleFragmentAdapter.fragments = arrayOf<Fragment>(fragmentCollection, fragmentSummary)
+        vpSimpleFragmentAdapter.tabs = arrayOf<String>(getString(R.string.labelCollection), getString(R.string.labelSummary))
         binding.pager.adapter = vpSimpleFragmentAdapter
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-            tab.text = vpSimpleFragmentAdapter.getTabs()[position]
+            tab.text = vpSimpleFragmentAdapter.tabs[position]
         }.attach()
     }
 

@@ -154,7 +154,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
             val picFD: PictureFullDataFacer = miniatures[position]
 
             if (image != null) {
-                if (picFD.getPicturePath() == null) {
+                if (picFD.picturePath == null) {
                     Glide.with(this@HomePictureBrowserActivity)
                         .load(R.drawable.no_image_available)
                         .apply(RequestOptions().fitCenter())
@@ -163,7 +163,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
                         .into(image!!)
                 } else {
                     Glide.with(this@HomePictureBrowserActivity)
-                        .load(picFD.getPicturePath())
+                        .load(picFD.picturePath)
                         .apply(RequestOptions().fitCenter())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)

@@ -42,7 +42,7 @@ class MainViewModel(
                         note = entity.note,
                         brand = entity.brand,
                         year = entity.year,
-                        quantity = entity.number!!
+                        number = entity.number!!
                     )
                 }.forEach {
                     // Two entities with the same code leave only the later one in the map.
@@ -70,7 +70,7 @@ class MainViewModel(
                     note = collection.note,
                     brand = collection.brand,
                     year = collection.year,
-                    quantity = collection.number!!
+                    number = collection.number!!
                 )
             }.forEach { miniature ->
                 miniatures.put(miniature.code, miniature)

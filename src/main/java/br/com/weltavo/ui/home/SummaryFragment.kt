@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import br.com.weltavo.R
 import br.com.weltavo.databinding.FragmentSummaryBinding
+import br.com.weltavo.ui.home.dto.SummaryBrandCollectionDTO
 import br.com.weltavo.util.PictureFullDataFacer
 import br.com.weltavo.util.adapter.SummaryBrandsCollectionAdapter
 import br.com.weltavo.util.listener.ItemSummaryBrandsCollectionClickListener
@@ -54,7 +55,7 @@ class SummaryFragment : Fragment(), ItemSummaryBrandsCollectionClickListener {
         // With no "summary" key, neither branch runs and the views keep their layout defaults.
         arguments?.takeIf { it.containsKey("summary") }?.apply {
             // A "summary" key holding null throws here.
-            getParcelableArrayList<PictureFullDataFacer>("summary")!!.takeIf {
+            getParcelableArrayList<SummaryBrandCollectionDTO>("summary")!!.takeIf {
                 it.isNotEmpty()
             }?.apply {
                 // Here `this` is the summary list (inner apply receiver); the fragment is passed

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import br.com.weltavo.adapter.RegisterChangeDeleteIndicatorHolder
 import br.com.weltavo.databinding.WishlistCollectionBinding
 import br.com.weltavo.util.ItemRegisterChangeDeleteClickListener
+import br.com.weltavo.util.PictureFullDataFacer
 import br.com.weltavo.util.PictureGalleryAdapter
 import br.com.weltavo.util.PictureListDetailAdapter
 import br.com.weltavo.util.PictureRegisterChangeDeleteFacer
@@ -61,7 +62,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
         // Without "wishlist" the views are left untouched; a key holding null throws.
         this.arguments?.takeIf { it.containsKey("wishlist") }?.apply {
 
-            getParcelableArrayList<PictureRegisterChangeDeleteFacer>("wishlist")!!.also { collec ->
+            getParcelableArrayList<PictureFullDataFacer>("wishlist")!!.also { collec ->
                 binding.cardEmptyCollection.visibility = View.GONE
                 binding.cardCollection.visibility = View.VISIBLE
                 // The other two layouts are hidden so only one is visible at a time.
@@ -83,7 +84,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
     private fun showList() {
         this.arguments?.takeIf { it.containsKey("wishlist") }?.apply {
 
-            getParcelableArrayList<PictureRegisterChangeDeleteFacer>("wishlist")!!.also { collec ->
+            getParcelableArrayList<PictureFullDataFacer>("wishlist")!!.also { collec ->
                 binding.cardEmptyCollection.visibility = View.GONE
                 binding.cardCollection.visibility = View.VISIBLE
                 binding.layoutVerticalDetailList!!.visibility = View.GONE
@@ -113,7 +114,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
     private fun showGallery() {
         this.arguments?.takeIf { it.containsKey("wishlist") }?.apply {
 
-            getParcelableArrayList<PictureRegisterChangeDeleteFacer>("wishlist")!!.also { collec ->
+            getParcelableArrayList<PictureFullDataFacer>("wishlist")!!.also { collec ->
                 binding.cardEmptyCollection.visibility = View.GONE
                 binding.cardCollection.visibility = View.VISIBLE
 
@@ -135,7 +136,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
     override fun onPicClicked(
         holder: RegisterChangeDeleteIndicatorHolder,
         position: Int,
-        pics: ArrayList<PictureRegisterChangeDeleteFacer>?
+        pics: ArrayList<PictureRegisterChangeDeleteFacer>
     ) {
         TODO("Not yet implemented")
     }

@@ -23,7 +23,7 @@ class BackupDownloadCallback(
     override fun invoke(files: List<GoogleDriveFileHolder>) {
         val gson = Gson()
 
-        Log.d(fragment.TAG, "onSuccess: "+gson.toJson(files))
+        Log.d(MenuFragment.TAG, "onSuccess: "+gson.toJson(files))
 
         // Target path is fixed under BASE_PATH and named by backupDBName.
         val localFile = java.io.File(MainActivity.BASE_PATH + "/MiniWheels/backup/"+backupDBName)
@@ -39,7 +39,7 @@ class BackupDownloadCallback(
                     val callbackImagesSuccess: (List<GoogleDriveFileHolder>) -> Unit = {
                         val gson = Gson()
 
-                        Log.d(fragment.TAG, "onSuccess: "+gson.toJson(it))
+                        Log.d(MenuFragment.TAG, "onSuccess: "+gson.toJson(it))
 
                         val localFile = java.io.File(MainActivity.BASE_PATH + "/MiniWheels/backup/images.zip")
                         if (it.isNotEmpty()) {
@@ -49,16 +49,16 @@ class BackupDownloadCallback(
                             )
                                 .addOnSuccessListener {
                                     val gson = Gson()
-                                    Log.d(fragment.TAG, "onSuccess: "+gson.toJson(it))
+                                    Log.d(MenuFragment.TAG, "onSuccess: "+gson.toJson(it))
                                     //SUCESSO!! RESTAURAR BACKUP AGORA
                                     fragment.menuViewModel.restoreBackup()
                                 }.addOnFailureListener {
-                                    Log.e(fragment.TAG, "onFailure: " + it.message)
+                                    Log.e(MenuFragment.TAG, "onFailure: " + it.message)
                                 }
                         }
                     }
                     val callbackImagesError: (java.lang.Exception) -> Unit = {
-                        Log.e(fragment.TAG, "onFailure: " + it.message)
+                        Log.e(MenuFragment.TAG, "onFailure: " + it.message)
                     }
 
                     // Searches inside the first folder entry, so folder must hold at least one
@@ -68,7 +68,7 @@ class BackupDownloadCallback(
                         .addOnFailureListener(callbackImagesError)
 
                 }.addOnFailureListener {
-                    Log.e(fragment.TAG, "onFailure: " + it.message)
+                    Log.e(MenuFragment.TAG, "onFailure: " + it.message)
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.binding.textProgressBar.visibility = View.GONE
                     // Clears the no-touch flag so the screen accepts input again.
@@ -86,6 +86,7 @@ class BackupDownloadCallback(
                 fragment.showLocalRestoreBottomSheet()
             } else {
                 val dialog = ConfirmRestoreLocalBackupDialogFragment()
+                dialog.listener = fragment
                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
                 dialog.show(fragment.requireActivity().fragmentManager, "Confirm change dialog")            }
         }

@@ -93,8 +93,8 @@ class MenuViewModel(
 
                             val zip = ZipManager()
                             zip.unzip(
-                                zipFile = MainActivity.BASE_PATH + "/MiniWheels/backup/images.zip",
-                                destination = "${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/"
+                                zipFilePath = MainActivity.BASE_PATH + "/MiniWheels/backup/images.zip",
+                                location = "${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/"
                             )
 
                         }catch (e: Exception){
@@ -156,7 +156,7 @@ class MenuViewModel(
             }.toTypedArray()
             val zip = ZipManager()
             zip.zip(
-                _files = arrayOfStrings,
+                files = arrayOfStrings,
                 zipFile = MainActivity.BASE_PATH + "/MiniWheels/backup/images.zip"
             )
         }

@@ -176,7 +176,7 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
         val buildHtmlToPdfService = BuildHtmlToPdfService()
         val html = buildHtmlToPdfService
             .buildFirstPDFFileFromConsult(
-                strings,
+                strings.mapValues { it.value.orEmpty() },
                 labels,
                 allPictures!!,
                 includeImagesInPDF
@@ -472,16 +472,16 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                             if (miniature == null) {
                                 pictures.add(
                                     PictureFullDataFacer(
-                                        idMiniature = null,
-                                        codeMiniature = null,
-                                        nameFile = codeFilename,
-                                        series = null,
-                                        imageUrl = cursor.getString(
+                                        pictureId = null,
+                                        pictureCode = null,
+                                        pictureName = codeFilename,
+                                        pictureSeries = null,
+                                        picturePath = cursor.getString(
                                             cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                                         ),
-                                        brand = null,
-                                        year = null,
-                                        number = null
+                                        pictureBrand = null,
+                                        pictureYear = null,
+                                        pictureNumber = null
                                     )
                                 )
                             }
@@ -523,16 +523,16 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                                 if (miniature != null) {
                                     pictures.add(
                                         PictureFullDataFacer(
-                                            idMiniature = miniature.id,
-                                            codeMiniature = miniature.code,
-                                            nameFile = miniature.name,
-                                            series = miniature.serie,
-                                            imageUrl = cursor.getString(
+                                            pictureId = miniature.id,
+                                            pictureCode = miniature.code,
+                                            pictureName = miniature.name,
+                                            pictureSeries = miniature.serie,
+                                            picturePath = cursor.getString(
                                                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                                             ),
-                                            brand = miniature.brand,
-                                            year = miniature.year,
-                                            number = miniature.number
+                                            pictureBrand = miniature.brand,
+                                            pictureYear = miniature.year,
+                                            pictureNumber = miniature.number
                                         )
                                     )
                                 }
@@ -540,18 +540,18 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                         }
                         cursor.close()
 
-                        // Entries still here had no matching image; their imageUrl is built as
+                        // Entries still here had no matching image; their picturePath is built as
                         // path + code + ".jpg", and no file is required to exist.
                         for ((key, value) in miniaturesHashMap!!) {
                             pictures.add(PictureFullDataFacer(
-                                idMiniature = value.id,
-                                codeMiniature = value.code,
-                                nameFile = value.name,
-                                series = value.serie,
-                                imageUrl =  "$path${value.code}.jpg",
-                                brand = value.brand,
-                                year = value.year,
-                                number = value.number
+                                pictureId = value.id,
+                                pictureCode = value.code,
+                                pictureName = value.name,
+                                pictureSeries = value.serie,
+                                picturePath =  "$path${value.code}.jpg",
+                                pictureBrand = value.brand,
+                                pictureYear = value.year,
+                                pictureNumber = value.number
                             ))
                         }
                     }
@@ -592,14 +592,14 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                     if (!f.exists()) {
                         pictures.add(
                             PictureFullDataFacer(
-                                idMiniature = value.id,
-                                codeMiniature = value.code,
-                                nameFile = value.name,
-                                series = value.serie,
-                                imageUrl = "$path${value.code}.jpg",
-                                brand = value.brand,
-                                year = value.year,
-                                number = value.number
+                                pictureId = value.id,
+                                pictureCode = value.code,
+                                pictureName = value.name,
+                                pictureSeries = value.serie,
+                                picturePath = "$path${value.code}.jpg",
+                                pictureBrand = value.brand,
+                                pictureYear = value.year,
+                                pictureNumber = value.number
                             )
                         )
                     }

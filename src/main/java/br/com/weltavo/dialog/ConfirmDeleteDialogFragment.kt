@@ -1,0 +1,34 @@
+package br.com.weltavo.dialog
+
+import android.app.DialogFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import br.com.weltavo.databinding.DialogConfirmBinding
+
+/**
+ * Asks before deleting the record (used below API 28). The host activity must implement
+ * [NoticeConfirmDeleteDialogListener]. Yes confirms, No only closes.
+ */
+class ConfirmDeleteDialogFragment : DialogFragment() {
+
+    interface NoticeConfirmDeleteDialogListener {
+        fun confirmDelete()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = DialogConfirmBinding.inflate(inflater, container, false)
+        binding.buttonYes.setOnClickListener {
+            val listener = activity as NoticeConfirmDeleteDialogListener
+            dismiss()
+            listener.confirmDelete()
+        }
+        binding.buttonNot.setOnClickListener { dismiss() }
+        return binding.root
+    }
+}

@@ -1,0 +1,3 @@
+package br.com.weltavo.exception
+
+class MiniatureAlreadyExistsException : Exception()
