@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import br.com.weltavo.R
 import br.com.weltavo.databinding.DialogConfirmBinding
 
 /**
@@ -23,6 +24,8 @@ class ConfirmDeleteDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = DialogConfirmBinding.inflate(inflater, container, false)
+        // Same question as the bottom-sheet twin.
+        binding.textDialog.setText(R.string.msgConfirmDelete)
         binding.buttonYes.setOnClickListener {
             val listener = activity as NoticeConfirmDeleteDialogListener
             dismiss()
