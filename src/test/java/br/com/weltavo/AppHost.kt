@@ -35,6 +35,15 @@ object AppHost {
             "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"
         )
+        // The app reads its database as Environment.getDataDirectory() + "/data/<package>/databases/…" (as on a
+        // device): let that path lead to Robolectric's application data dir
+        val dataRoot = RuntimeEnvironment.getTempDirectory().createIfNotExists("android-data")
+        val appData = File(dataRoot.toFile(), "data/" + context.packageName).toPath()
+        if (!java.nio.file.Files.exists(appData, java.nio.file.LinkOption.NOFOLLOW_LINKS)) {
+            appData.parent.toFile().mkdirs()
+            java.nio.file.Files.createSymbolicLink(appData, context.dataDir.toPath())
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(Environment::class.java, "DIR_ANDROID_DATA", dataRoot.toFile())
     }
 
     /** Starts the manifest's launcher activity, as the launcher icon does. */

@@ -86,6 +86,7 @@ class PictureCatalogListDetailAdapter(
         holder.series.text = pictureListSetter.series
 
         holder.picture.setOnClickListener {
+            picListerner.onPicClicked(holder, position, pictureList)
         }
 
         // Code, name and series are read back from the bound views. Image path, brand and year

@@ -340,11 +340,12 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
         picDisplayFragment.enterTransition = Fade()
         picDisplayFragment.exitTransition = Fade()
         // The shared element name is the position plus "picture", e.g. "3picture". Adding the
-        // transaction to the back stack lets Back return here, which triggers onStart and a fresh
-        // search.
+        // transaction to the back stack, with the browser as primary navigation fragment (so Back
+        // reaches it before the navigation host), lets Back close it and return to the list.
         requireActivity().supportFragmentManager.beginTransaction()
             .addSharedElement(holder.picture, position.toString() + "picture")
             .replace(R.id.catalogDisplayContainer, picDisplayFragment)
+            .setPrimaryNavigationFragment(picDisplayFragment)
             .addToBackStack(null).commit()
     }
 

@@ -1029,6 +1029,8 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
             .beginTransaction()
             .addSharedElement(holder.image, position.toString() + "picture")
             .replace(R.id.displayContainer, picFragment)
+            // Back then closes the browser before the navigation host leaves this screen.
+            .setPrimaryNavigationFragment(picFragment)
             .addToBackStack(null).commit()
     }
 

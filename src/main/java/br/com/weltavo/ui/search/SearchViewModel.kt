@@ -31,7 +31,8 @@ class SearchViewModel(
         viewModelScope.launch {
             // Only the repository call is wrapped, so only its exceptions become ResultOf.Error.
             runCatching {
-                miniatureRepository.findByFields(code, name, series, note, brand, year)
+                // Each field matches anywhere in its column, and an empty field matches any value.
+                miniatureRepository.findByFields("%$code%", "%$name%", "%$series%", "%$note%", "%$brand%", "%$year%")
             }
                 .onSuccess {
 

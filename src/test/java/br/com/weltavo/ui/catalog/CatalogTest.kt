@@ -1,0 +1,160 @@
+package br.com.weltavo.ui.catalog
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import br.com.weltavo.AppHost
+import br.com.weltavo.R
+import br.com.weltavo.application.WeltaVoApplication
+import br.com.weltavo.dialog.CatalogHelpDialogFragment
+import br.com.weltavo.ui.register.RegisterActivity
+import br.com.weltavo.util.PictureCatalogListDetailAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.InputStream
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogTest {
+
+    /** Glide on this host loads no URL at all (the catalogue's Photo URLs are on example.com): each load fails, as offline. */
+    private object NoNetwork : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+        override fun build(factory: MultiModelLoaderFactory) = this
+        override fun teardown() {}
+        override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: com.bumptech.glide.load.Options) = null
+        override fun handles(model: GlideUrl) = false
+    }
+
+    private fun openCatalog(): Activity {
+        AppHost.prepare()
+        Glide.get(AppHost.context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoNetwork)
+        val main = AppHost.launch().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.catalogScreen
+        AppHost.idle(500)
+        return main
+    }
+
+    private fun search(a: Activity, text: String) {
+        a.findViewById<SearchView>(R.id.catalogFastSearch).setQuery(text, false)
+        AppHost.idle(500)
+    }
+
+    private fun listed(a: Activity) =
+        (a.findViewById<RecyclerView>(R.id.catalogLayoutListDetail).adapter as PictureCatalogListDetailAdapter).pictureList
+
+    private fun holder(a: Activity, position: Int) =
+        a.findViewById<RecyclerView>(R.id.catalogLayoutListDetail).findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun searchesTheChosenBrandsCatalogue() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        search(main, "RA")
+        val item = listed(main).single()
+        assertEquals(listOf("HWX03", "Track Racer", "Speed Team 3/5", "Hot Wheels", "2023"),
+            listOf(item.pictureCode, item.pictureName, item.series, item.brand, item.year))
+
+        main.findViewById<RecyclerView>(R.id.brandsList).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppHost.idle(500)
+        assertEquals(listOf("MBX01" to "Matchbox"), listed(main).map { it.pictureCode to it.brand })
+
+        search(main, "rescue")
+        assertEquals(listOf("MBX02"), listed(main).map { it.pictureCode })
+        search(main, "zzqx")
+        assertEquals(0, listed(main).size)
+        search(main, " ")
+        assertEquals(0, listed(main).size)
+    }
+
+    @Test
+    fun tappingAnItemShowsItsPictureAndBackReturnsToTheList() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        search(main, "city")
+        assertEquals(listOf("HWX01", "HWX05"), listed(main).map { it.pictureCode })
+
+        holder(main, 1).findViewById<View>(R.id.image).performClick()
+        AppHost.idle(300)
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.imagePager)
+        assertEquals(1, pager.currentItem)
+        assertTrue(pager.isShown)
+
+        main.onBackPressed()
+        AppHost.idle(300)
+        assertNull(main.findViewById<View>(R.id.imagePager))
+        assertTrue(main.findViewById<View>(R.id.catalogLayoutListDetail).isShown)
+        assertEquals(2, listed(main).size)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun insertingAnItemOpensRegisterPrefilledAndSavingAddsIt() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        search(main, "truck")
+        holder(main, 0).findViewById<View>(R.id.collectionInsertButton).performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://example.com/hotwheels/hwx02.png", intent.getStringExtra("imageUrl"))
+        intent.removeExtra("imageUrl") // no picture download here: the register tests serve one locally
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        AppHost.idle(500)
+        assertEquals("Desert Truck", register.findViewById<android.widget.TextView>(R.id.nameField).text.toString())
+        register.findViewById<View>(R.id.buttonRegister).performClick()
+        AppHost.idle(800)
+
+        val row = runBlocking { (AppHost.context as WeltaVoApplication).collectionRepository.findByCode("HWX02") }!!
+        assertEquals(listOf("Desert Truck", "Off Road 2/5", "Hot Wheels", "2023", "1"),
+            listOf(row.name, row.serie, row.brand, row.year, row.number.toString()))
+    }
+
+    @Test
+    fun quickTipShowsUntilDontShowAgainAndOpensTheHelp() {
+        val main = openCatalog() as FragmentActivity
+        var sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.exportedButtonOk)!!.performClick()
+        AppHost.idle(300)
+        val help = main.supportFragmentManager.findFragmentByTag("Help dialog") as DialogFragment
+        assertTrue(help is CatalogHelpDialogFragment && help.dialog!!.isShowing)
+        help.dialog!!.findViewById<View>(R.id.buttonOk).performClick()
+        AppHost.idle(300)
+
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        nav.selectedItemId = R.id.homeScreen
+        nav.selectedItemId = R.id.catalogScreen
+        AppHost.idle(300)
+        assertTrue(ShadowDialog.getLatestDialog() !== sheet)
+        sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<CheckBox>(R.id.dontShowMessageAgain)!!.isChecked = true
+        sheet.findViewById<View>(R.id.exportedButtonOk)!!.performClick()
+        AppHost.idle(300)
+        assertFalse(sheet.isShowing)
+
+        nav.selectedItemId = R.id.homeScreen
+        nav.selectedItemId = R.id.catalogScreen
+        AppHost.idle(300)
+        assertTrue(ShadowDialog.getLatestDialog() !is BottomSheetDialog)
+        assertNotNull(main.findViewById<View>(R.id.catalogFastSearch))
+    }
+}
