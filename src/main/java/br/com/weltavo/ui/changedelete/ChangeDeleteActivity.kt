@@ -237,6 +237,9 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         miniatureUpdated.observe(this) { resultOfMiniatureUpdated ->
             if (resultOfMiniatureUpdated is ResultOf.Success<*>) {
                 deleteOldImages()
+                // Image paths are rewritten to the saved code here, so a refused or cancelled
+                // earlier code does not stay in them.
+                newImagesPath = RetrieveImagesPath().updateCodeOfImagesPath(newImagesPath, changeDeleteViewModel.code, oldCode)
                 createNewImages()
                 val message = Toast.makeText(this,
                     getString(R.string.msgReChangedSucessfully), Toast.LENGTH_SHORT)
@@ -459,9 +462,6 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
             if (!isValidFields) {
                 return@setOnClickListener
             }
-            // Image paths are rewritten to the edited code before confirmation, so a later
-            // createNewImages saves the files under the new code.
-            newImagesPath = RetrieveImagesPath().updateCodeOfImagesPath(newImagesPath, codeString, oldCode)
             // Both sides are compared after trimming every char <= ' '. For example, " A12 "
             // against "A12" counts as unchanged, so no existence check runs.
             if (oldCode != codeString.trim { it <= ' ' }) {

@@ -571,8 +571,8 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
         }
 
         binding.buttonCleanImage.setOnClickListener {
-            // Acts only when there is more than the lone empty slot.
-            if (newImages.size > 1 || newImages[0] != null) {
+            // Acts only when there is more than the lone empty slot (none at all after cleanFields).
+            if (newImages.size > 1 || newImages.getOrNull(0) != null) {
                 newImagesPath = RetrieveImagesPath().removeImagePathByPosition(newImagesPath, imageCurrentPosition)
                 newImages.removeAt(imageCurrentPosition)
                 imagesPathToShow.removeAt(imageCurrentPosition)
@@ -674,7 +674,7 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
         }
 
         binding.rotateImageButton.setOnClickListener {
-            if (newImages[imageCurrentPosition] != null) {
+            if (newImages.getOrNull(imageCurrentPosition) != null) {
 
                 newImages[imageCurrentPosition] = ImageUtil(
                     mCurrentPhotoPath

@@ -112,8 +112,8 @@ class ChangeDeleteTest {
     }
 
     @Test
-    fun fieldChecksAndAUsedCodeShowTheirMessagesAndChangeNothing() {
-        val (editor, form) = openEditor(startWithFiveMiniatures(), "HW10")
+    fun fieldChecksAndAUsedCodeChangeNothingUntilAFreeCodeIsSaved() {
+        val (editor, form) = openEditor(startWithFiveMiniatures(), "HW02")
         val dialogs = ShadowDialog.getShownDialogs().size
         fun tryChange(til: com.google.android.material.textfield.TextInputLayout, message: Int, edit: () -> Unit) {
             edit()
@@ -122,8 +122,8 @@ class ChangeDeleteTest {
             assertEquals(editor.getString(message), til.error.toString())
         }
         tryChange(form.yearTIL, R.string.msgInvalidYear) { form.yearField.setText("98") }
-        tryChange(form.codeTIL, R.string.msgInsertCode) { form.yearField.setText("2019"); form.codeField.setText("") }
-        tryChange(form.brandTIL, R.string.msgInvalidBrand) { form.codeField.setText("HW10"); form.brandField.setText("Hotwheels") }
+        tryChange(form.codeTIL, R.string.msgInsertCode) { form.yearField.setText("2020"); form.codeField.setText("") }
+        tryChange(form.brandTIL, R.string.msgInvalidBrand) { form.codeField.setText("HW02"); form.brandField.setText("Hotwheels") }
         tryChange(form.numberTIL, R.string.msgInvalidNumber) { form.brandField.setText("Hot Wheels"); form.numberField.setText("0") }
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
@@ -133,10 +133,18 @@ class ChangeDeleteTest {
         AppHost.idle()
         assertEquals(editor.getString(R.string.msgRecAlreadyExists), ShadowToast.getTextOfLatestToast())
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
-
-        val row = runBlocking { repository.findByCode("HW10") }!!
-        assertEquals(listOf("Deora II", "2019", 1), listOf(row.name, row.year, row.number))
+        val row = runBlocking { repository.findByCode("HW02") }!!
+        assertEquals(listOf("Bone Shaker", "2020", 2), listOf(row.name, row.year, row.number))
         assertEquals("Twin Mill", runBlocking { repository.findByCode("HW01") }!!.name)
+
+        // A free code after the refused one: the pictures go under the code saved.
+        form.codeField.setText("HW02B")
+        form.buttonChange.performClick()
+        AppHost.idle()
+        confirmOnSheet(R.id.buttonConfirmChange)
+        assertEquals(3, runBlocking { repository.findByCode("HW02B") }!!.number)
+        assertTrue(picture("HW02B").exists())
+        assertFalse(picture("HW02").exists())
     }
 
     @Test

@@ -48,6 +48,8 @@ class HomeTest {
     private fun seed(versionOnServer: String? = null, pictures: Boolean = true) {
         AppHost.prepare()
         MainActivity.BASE_PATH = null
+        // The host's external storage outlives a test: start each from an empty disk
+        File(AppHost.context.externalMediaDirs[0], "MiniWheels").deleteRecursively()
         FirebaseRemoteConfig.getInstance().publish(versionOnServer?.let { mapOf("version_code" to it) } ?: emptyMap())
         val repository = (AppHost.context as WeltaVoApplication).collectionRepository
         runBlocking {
@@ -217,8 +219,8 @@ class HomeTest {
 
     @Test
     fun emptyDatabaseShowsTheEmptyCollectionAndSummary() {
-        AppHost.prepare()
-        FirebaseRemoteConfig.getInstance().publish(emptyMap())
+        seed(pictures = false)
+        runBlocking { (AppHost.context as WeltaVoApplication).collectionRepository.deleteAll() }
         val activity = AppHost.launch().get()
         val binding = collection(activity)
         assertEquals(View.VISIBLE, binding.cardEmptyCollection.visibility)

@@ -168,7 +168,11 @@ class MenuTest {
         assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains(AppHost.context.getString(R.string.msgDoLogin)))
 
-        signIn(activity)
+        // Signed in on an earlier run, but no account with Drive access now: backup asks for it first
+        prefs().edit().putBoolean("isLogged", true).commit()
+        click(activity, R.id.menu_backup)
+        answerSignIn(activity, "collector@example.com", withDrive = true)
+        assertEquals(AppHost.context.getString(R.string.loginDone), ShadowToast.getTextOfLatestToast())
         openMenu(activity)
         click(activity, R.id.menu_backup)
         assertEquals(AppHost.context.getString(R.string.noData), alertMessage())
@@ -269,6 +273,11 @@ class MenuTest {
 
     private fun signIn(activity: Activity, email: String = "collector@example.com", withDrive: Boolean = true) {
         click(activity, R.id.menu_login)
+        answerSignIn(activity, email, withDrive)
+    }
+
+    /** Answers the sign-in intent the app started, as the sign-in service would, granting the scopes asked for. */
+    private fun answerSignIn(activity: Activity, email: String, withDrive: Boolean) {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(GoogleSignIn.ACTION_SIGN_IN, request.action)
         val asked = request.getStringArrayExtra(GoogleSignIn.EXTRA_SCOPES)!!.toList()

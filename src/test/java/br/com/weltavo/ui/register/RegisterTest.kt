@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +93,24 @@ class RegisterTest {
         AppHost.idle(300)
     }
 
+    /** Camera button → crop screen → the camera app writes its photo to the Uri it is given → crop → back to Register. */
+    private fun takeWithCamera(a: Activity) {
+        a.findViewById<View>(R.id.cameraButton).performClick()
+        val toCrop = shadowOf(a).peekNextStartedActivityForResult()
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop.intent).setup().get()
+        val capture = shadowOf(crop).peekNextStartedActivityForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        crop.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(crop).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertTrue(shadowOf(crop).clickMenuItem(1))
+        shadowOf(a).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppHost.idle(300)
+    }
+
     @Test
     fun savesTwoMiniaturesOneWithAPictureFromTheGallery() {
         val main = openRegister()
@@ -144,10 +163,10 @@ class RegisterTest {
     }
 
     @Test
-    fun pictureStripAddsRotatesRemovesAndOpensTheBrowser() {
+    fun cameraPictureInTheStripAddsRotatesRemovesAndOpensTheBrowser() {
         val main = openRegister()
         fill(main, "HW7")
-        pickThroughGallery(main)
+        takeWithCamera(main)
         val strip = main.findViewById<RecyclerView>(R.id.indicatorRecycler)
         assertEquals(1, strip.adapter!!.itemCount)
 
