@@ -202,6 +202,8 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        // Lets the fragments' own permission requests (the Menu's) reach them.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_CREATE_FOLDERS -> {
                 // Initialize the map with the permissions relevant to this Android version

@@ -405,15 +405,13 @@ class MenuFragment : Fragment(),
                 // The system prompt is requested only after OK. Cancel closes the dialog without
                 // requesting anything.
                 showMessageOKCancel(message) { _, _ ->
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         permissionsList.toTypedArray(),
                         REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_CONSULT
                     )
                 }
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     permissionsList.toTypedArray(),
                     REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_CONSULT
                 )
@@ -509,15 +507,13 @@ class MenuFragment : Fragment(),
                                 for (i in 1 until messages.size) message =
                                     "$message, ${messages[i]}"
                                 showMessageOKCancel(message) { _, _ ->
-                                    ActivityCompat.requestPermissions(
-                                        requireActivity(),
+                                    requestPermissions(
                                         permissionsList.toTypedArray(),
                                         REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_BACKUP
                                     )
                                 }
                             } else {
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
+                                requestPermissions(
                                     permissionsList.toTypedArray(),
                                     REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_BACKUP
                                 )
@@ -905,15 +901,13 @@ class MenuFragment : Fragment(),
                             message = "$message ${messages[0]}"
                             for (i in 1 until messages.size) message = "$message, ${messages[i]}"
                             showMessageOKCancel(message) { _, _ ->
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
+                                requestPermissions(
                                     permissionsList.toTypedArray(),
                                     REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_RESTORE
                                 )
                             }
                         } else {
-                            ActivityCompat.requestPermissions(
-                                requireActivity(),
+                            requestPermissions(
                                 permissionsList.toTypedArray(),
                                 REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_RESTORE
                             )
@@ -1082,7 +1076,7 @@ class MenuFragment : Fragment(),
     }
 
     /**
-     * Request codes passed to ActivityCompat.requestPermissions. onRequestPermissionsResult routes
+     * Request codes passed to requestPermissions. onRequestPermissionsResult routes
      * on them, so each flow needs its own value.
      */
     private val REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_RESTORE = 124

@@ -1,8 +1,10 @@
 package br.com.weltavo.ui.catalog
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +22,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
@@ -117,12 +122,25 @@ class CatalogTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, intent.component!!.className)
         assertEquals("https://example.com/hotwheels/hwx02.png", intent.getStringExtra("imageUrl"))
-        intent.removeExtra("imageUrl") // no picture download here: the register tests serve one locally
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        AppHost.idle(500)
-        assertEquals("Desert Truck", register.findViewById<android.widget.TextView>(R.id.nameField).text.toString())
-        register.findViewById<View>(R.id.buttonRegister).performClick()
-        AppHost.idle(800)
+        // The photo comes from a server on this machine instead of the catalogue's example host
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/hwx02.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { b -> b.write(png) } }
+        server.start()
+        try {
+            intent.putExtra("imageUrl", "http://127.0.0.1:${server.address.port}/hwx02.png")
+            val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+            AppHost.idle(1000)
+            assertEquals("Desert Truck", register.findViewById<TextView>(R.id.nameField).text.toString())
+            val button = register.findViewById<View>(R.id.buttonRegister)
+            assertTrue(button.isShown)
+            button.performClick()
+            AppHost.idle(800)
+        } finally {
+            server.stop(0)
+        }
 
         val row = runBlocking { (AppHost.context as WeltaVoApplication).collectionRepository.findByCode("HWX02") }!!
         assertEquals(listOf("Desert Truck", "Off Road 2/5", "Hot Wheels", "2023", "1"),

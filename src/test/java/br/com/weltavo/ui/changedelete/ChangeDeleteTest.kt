@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import br.com.weltavo.ui.search.picture
 import br.com.weltavo.ui.search.repository
 import br.com.weltavo.ui.search.rows
 import br.com.weltavo.ui.search.startWithFiveMiniatures
+import br.com.weltavo.ui.search.jpeg
 import br.com.weltavo.ui.search.writeJpeg
 import br.com.weltavo.util.cropper.CropImageActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -77,27 +79,24 @@ class ChangeDeleteTest {
     }
 
     @Test
-    fun picturesAreAddedThroughTheCropperRemovedRotatedAndOpenedFullScreen() {
+    fun picturesAreAddedFromCameraAndGalleryRotatedRemovedAndOpenedFullScreen() {
         val (editor, form) = openEditor(startWithFiveMiniatures(), "HW02")
-        // A second slot, filled from the gallery through the cropper (30x60, saved with its long side at 720).
+        // Second slot from the camera (60x40, kept with its long side at 720), third from the gallery (30x60).
         form.addImageButton.performClick()
-        form.galleryButton.performClick()
-        val toCrop = shadowOf(editor).nextStartedActivityForResult.intent
-        val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop).setup().get()
+        crop(editor, form.cameraButton) { camera ->
+            val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            AppHost.context.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(60, 40)) }
+            Activity.RESULT_OK to null
+        }
+        form.addImageButton.performClick()
         val picked = File(AppHost.context.cacheDir, "picked.jpg").also { writeJpeg(it, 30, 60) }
-        shadowOf(crop).receiveResult(shadowOf(crop).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppHost.idle(300)
-        val cropBar = toolbarIn(crop.window.decorView)!!
-        cropBar.menu.performIdentifierAction(cropBar.menu.getItem(0).itemId, 0)
-        shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        AppHost.idle(300)
-        // A third, empty slot removed again.
-        form.addImageButton.performClick()
+        val shown = crop(editor, form.galleryButton) { Activity.RESULT_OK to Intent().setData(Uri.fromFile(picked)) }
         assertEquals(3, form.indicatorRecycler.adapter!!.itemCount)
+        // The gallery picture turned a quarter (its shown file too), then removed.
+        form.rotateImageButton.performClick()
+        assertEquals(listOf(720, 360), BitmapFactory.decodeFile(shown.path).let { listOf(it.width, it.height) })
         form.buttonCleanImage.performClick()
         assertEquals(2, form.indicatorRecycler.adapter!!.itemCount)
-        // The current (added) picture turned a quarter, then the first one opened full screen.
-        form.rotateImageButton.performClick()
         indicatorRows(form.indicatorRecycler)[0].image.performClick()
         AppHost.idle(300)
         assertTrue(editor.supportFragmentManager.findFragmentById(R.id.displayContainer) is PictureRegisterChangeDeleteBrowserFragment)
@@ -107,7 +106,7 @@ class ChangeDeleteTest {
         confirmOnSheet(R.id.buttonConfirmChange)
         val first = BitmapFactory.decodeFile(picture("HW02").path)
         val second = BitmapFactory.decodeFile(File(picture("HW02").parent, "HW02#2.jpg").path)
-        assertEquals(listOf(40, 20, 720, 360), listOf(first.width, first.height, second.width, second.height))
+        assertEquals(listOf(40, 20, 720, 480), listOf(first.width, first.height, second.width, second.height))
         assertFalse(File(picture("HW02").parent, "HW02#3.jpg").exists())
     }
 
@@ -215,6 +214,25 @@ class ChangeDeleteTest {
         return (0 until adapter.itemCount).map { i ->
             adapter.createViewHolder(recycler, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
         }
+    }
+
+    /**
+     * Taps the button, runs the cropper from the Intent it started, answers the cropper's capture or pick with
+     * [answer], crops, and hands the crop back. Returns the cropped picture's Uri.
+     */
+    private fun crop(editor: Activity, button: View, answer: (Intent) -> Pair<Int, Intent?>): Uri {
+        button.performClick()
+        val toCrop = shadowOf(editor).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop).setup().get()
+        val request = shadowOf(crop).nextStartedActivityForResult.intent
+        val (code, data) = answer(request)
+        shadowOf(crop).receiveResult(request, code, data)
+        AppHost.idle(300)
+        val cropBar = toolbarIn(crop.window.decorView)!!
+        cropBar.menu.performIdentifierAction(cropBar.menu.getItem(0).itemId, 0)
+        shadowOf(editor).receiveResult(toCrop, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppHost.idle(300)
+        return CropImageActivity.getActivityResult(shadowOf(crop).resultIntent)!!.uri!!
     }
 
     private fun toolbarIn(view: View): Toolbar? = when (view) {

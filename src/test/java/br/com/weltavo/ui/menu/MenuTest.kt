@@ -83,6 +83,24 @@ class MenuTest {
     }
 
     @Test
+    fun consultAsksForTheStoragePermissionAndGoesOnWhenGranted() {
+        val activity = openMenu()
+        val app = shadowOf(AppHost.context as Application)
+        app.denyPermissions("android.permission.READ_MEDIA_IMAGES")
+        click(activity, R.id.menu_consult)
+        (latest() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()   // the explanation first
+        AppHost.idle(300)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES"), request.requestedPermissions.toList())
+        assertEquals(R.id.menuScreen, destination(activity))
+
+        app.grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        AppHost.idle(300)
+        assertEquals(R.id.searchScreen, destination(activity))
+    }
+
+    @Test
     fun signsInWithDriveAccessAndOut() {
         val activity = openMenu()
         signIn(activity, "ana.collector@example.com")

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.io.FileOutputStream
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,10 +101,14 @@ internal val imagesDir get() = File("${MainActivity.BASE_PATH}/MiniWheels/media/
 
 internal fun picture(code: String) = File(imagesDir, "$code.jpg")
 
+internal fun jpeg(width: Int, height: Int): ByteArray {
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+    return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+}
+
 internal fun writeJpeg(file: File, width: Int, height: Int) {
     file.parentFile!!.mkdirs()
-    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    file.writeBytes(jpeg(width, height))
 }
 
 internal val repository get() = (AppHost.context as WeltaVoApplication).collectionRepository
