@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.core.content.FileProvider
 import br.com.weltavo.dao.WeltaVoDatabase
 import br.com.weltavo.stubs.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,6 +30,8 @@ object AppHost {
     fun prepare() {
         // The database singleton outlives Robolectric's per-test application: open it afresh in each test
         WeltaVoDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots in a static cache, which would point at an earlier test's dirs
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir("sd")
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
@@ -43,7 +47,7 @@ object AppHost {
             appData.parent.toFile().mkdirs()
             java.nio.file.Files.createSymbolicLink(appData, context.dataDir.toPath())
         }
-        org.robolectric.util.ReflectionHelpers.setStaticField(Environment::class.java, "DIR_ANDROID_DATA", dataRoot.toFile())
+        ReflectionHelpers.setStaticField(Environment::class.java, "DIR_ANDROID_DATA", dataRoot.toFile())
     }
 
     /** Starts the manifest's launcher activity, as the launcher icon does. */
