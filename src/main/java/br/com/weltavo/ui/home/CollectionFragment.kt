@@ -621,7 +621,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
             if (fileNumber == 2)
                 7
             else
-                ((fileNumber - 2) * MAX_ITEMS_BY_FILE) - 2
+                ((fileNumber - 2) * MAX_ITEMS_BY_FILE) + 7
         val html = BuildHtmlToPdfService().buildNextPDFFile(
             getCurrentCollection(),
             start,
@@ -654,11 +654,11 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
         deleteFiles(path2, "tmp")
         getCurrentCollection()
 
-        // Collections over MAX_ITEMS_BY_FILE get the rounded-up quotient plus one extra part. For
-        // 600 items, 600 / 270 at scale 0 rounds up to 3, so there are 4 parts. Smaller
+        // Collections over MAX_ITEMS_BY_FILE get the first part plus the rounded-up quotient of the
+        // rest. For 600 items, 593 / 270 at scale 0 rounds up to 3, so there are 4 parts. Smaller
         // collections use 2 parts when over 7 items, otherwise 1.
         if (getCurrentCollection().size > MAX_ITEMS_BY_FILE) {
-            val total = BigDecimal(getCurrentCollection().size)
+            val total = BigDecimal(getCurrentCollection().size - 7)
             val rest = BigDecimal(MAX_ITEMS_BY_FILE)
             val division = total.divide(rest, RoundingMode.UP)
             val totalFiles = division + BigDecimal("1")

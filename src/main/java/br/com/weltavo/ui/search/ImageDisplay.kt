@@ -112,9 +112,9 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
 
     private fun buildNextPdfFile(fileIndex: Int) {
 
-        // Values for the first few files: fileIndex 2 gives 7, 3 gives 268 (270 - 2), 4 gives 538,
+        // Values for the first few files: fileIndex 2 gives 7, 3 gives 277 (270 + 7), 4 gives 547,
         // so from file 3 on it grows by MAX_ITEMS_BY_FILE per file.
-        val itemsPerPage = if (fileIndex == 2) 7 else ((fileIndex - 2) * MAX_ITEMS_BY_FILE) - 2
+        val itemsPerPage = if (fileIndex == 2) 7 else ((fileIndex - 2) * MAX_ITEMS_BY_FILE) + 7
         val buildHtmlToPdfService = BuildHtmlToPdfService()
         val html = buildHtmlToPdfService
             .buildNextPDFFile(allPictures!!, itemsPerPage, MAX_ITEMS_BY_FILE, includeImagesInPDF,)
@@ -139,11 +139,11 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
         deleteFiles(cacheDir.absolutePath, "pdf")
         deleteFiles(cacheDir.absolutePath, "tmp")
 
-        // File count example: 600 items gives 600/270 rounded up = 3, plus 1 for the first file,
-        // so 4 files; 271 items gives 2 + 1 = 3.
+        // File count example: 600 items gives (600 - 7)/270 rounded up = 3, plus 1 for the first
+        // file, so 4 files; 278 items gives 2 + 1 = 3.
         if (allPictures!!.size > MAX_ITEMS_BY_FILE) {
             numberOfPDFFiles =
-                (allPictures!!.size.toBigDecimal().divide(
+                ((allPictures!!.size - 7).toBigDecimal().divide(
                     MAX_ITEMS_BY_FILE.toBigDecimal(),
                     RoundingMode.UP
                 ) + 1.toBigDecimal()).toInt()

@@ -145,6 +145,23 @@ class ExportPdfTest {
     }
 
     @Test
+    fun overTwoHundredSeventyMiniaturesEachIsInExactlyOnePart() {
+        val more = (1..268).map { "D%03d".format(it) }
+        runBlocking {
+            val repository = (AppHost.context as WeltaVoApplication).collectionRepository
+            more.forEach { repository.insertMiniature(MiniatureEntity(it, "", "", "", "Hot Wheels", "2021", 1, null)) }
+        }
+        val activity = AppHost.launch().get()
+        activity.findViewById<View>(R.id.floatingShare).performClick()
+        confirmExport(includePictures = false)
+        repeat(2) { PrintingWebView.pages[it].finishLoading(); AppHost.idle() }
+
+        val parts = PrintingWebView.pages.map { it.lastLoadDataWithBaseURL.data }
+        assertEquals(listOf(7, 270, 3), parts.map { part -> (codes + more).count { part.contains(it) } })
+        assertTrue((codes + more).all { code -> parts.count { it.contains(code) } == 1 })
+    }
+
+    @Test
     fun aPartThatCannotBePrintedIsReportedAndNothingIsMerged() {
         PrintingWebView.renders = false // no print adapter, as Robolectric's own WebView gives
         val activity = AppHost.launch().get()
