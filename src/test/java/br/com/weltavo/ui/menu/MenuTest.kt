@@ -20,6 +20,9 @@ import br.com.weltavo.SettingsActivity
 import br.com.weltavo.application.WeltaVoApplication
 import br.com.weltavo.bean.User
 import br.com.weltavo.dao.MiniatureEntity
+import br.com.weltavo.dialog.ConfirmBackupDialogFragment
+import br.com.weltavo.dialog.ConfirmRestoreDialogFragment
+import br.com.weltavo.dialog.ConfirmRestoreLocalBackupDialogFragment
 import br.com.weltavo.dialog.HelpDialogFragment
 import br.com.weltavo.dialog.PrivacyPolicyDialogFragment
 import br.com.weltavo.googledrive.DriveServiceHelper
@@ -175,6 +178,34 @@ class MenuTest {
         sheetButton(R.id.confirmGDriveRestore).performClick()
         waitFor { sheetHas(R.id.confirmLocalRestore) }
         sheetButton(R.id.confirmLocalRestore).performClick()
+        assertRestored()
+    }
+
+    @Test
+    fun confirmDialogsUsedBelowApi28BackUpAndRestoreThroughTheMenu() {
+        seed()
+        val activity = openMenu()
+        signIn(activity)
+        openMenu(activity)
+        val menu = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.fragments.single() as MenuFragment
+        fun confirm(dialog: android.app.DialogFragment) {
+            dialog.show(activity.fragmentManager, "confirm")   // as the Menu shows them below API 28 (this host runs 35)
+            AppHost.idle(300)
+            latest()!!.findViewById<View>(R.id.buttonContinue).performClick()
+        }
+
+        confirm(ConfirmBackupDialogFragment().apply { listener = menu })
+        waitFor { sheetText() == AppHost.context.getString(R.string.msgBackupDone) }
+        assertEquals(setOf("miniwheels.bkp", "images.zip"), backup.list()!!.toSet())
+        deleteOneMiniatureAndPicture()
+        backup.listFiles()!!.forEach { it.delete() }
+        confirm(ConfirmRestoreDialogFragment().apply { listener = menu })
+        assertRestored()
+        // The app reopens its database only on its next start, so the local restore is checked by its pictures
+        latest()!!.dismiss()
+        assertTrue(File(images, "HW02.jpg").delete())
+        confirm(ConfirmRestoreLocalBackupDialogFragment().apply { listener = menu })
         assertRestored()
     }
 
