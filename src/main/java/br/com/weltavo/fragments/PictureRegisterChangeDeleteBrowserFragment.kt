@@ -61,24 +61,15 @@ class PictureRegisterChangeDeleteBrowserFragment(
             val page = PictureBrowserPagerBinding.inflate(LayoutInflater.from(contx), collection, false)
             // Gives a distinct name per page, e.g. "3picture" for position 3.
             ViewCompat.setTransitionName(page.image, "${position}picture")
-            val imagePath = pics[position].imagePath
-            // Both caches are skipped: a rotated image is rewritten under the same path.
-            if (imagePath == null) {
-                Glide.with(this@PictureRegisterChangeDeleteBrowserFragment)
-                    .load(R.drawable.no_image_available)
-                    .apply(RequestOptions().fitCenter())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .skipMemoryCache(true)
-                    .into(page.image)
-            } else {
-                Glide.with(this@PictureRegisterChangeDeleteBrowserFragment)
-                    .load(imagePath)
-                    .apply(RequestOptions().fitCenter())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .skipMemoryCache(true)
-                    .error(R.drawable.no_image_available)
-                    .into(page.image)
-            }
+            // Both caches are skipped: a rotated image is rewritten under the same path. A null
+            // path fails the load, so it shows the error placeholder too.
+            Glide.with(this@PictureRegisterChangeDeleteBrowserFragment)
+                .load(pics[position].imagePath)
+                .apply(RequestOptions().fitCenter())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(R.drawable.no_image_available)
+                .into(page.image)
             collection.addView(page.root)
             return page.root
         }
