@@ -49,6 +49,9 @@ class ChangeDeleteTest {
         val (editor, form) = openEditor(startWithFiveMiniatures(), "HW01")
         assertEquals("Twin Mill", form.nameField.text.toString())
         assertEquals("Hot Wheels", form.brandField.text.toString())
+        // The brand box is as high as its neighbours, whole in its row
+        assertEquals(form.codeTIL.height, form.brandTIL.height)
+        assertEquals(form.brandTIL.height, (form.brandTIL.parent as View).height)
         assertEquals(1, form.indicatorRecycler.adapter!!.itemCount)
 
         form.nameField.setText("Twin Mill III")

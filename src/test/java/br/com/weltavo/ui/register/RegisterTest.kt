@@ -116,6 +116,10 @@ class RegisterTest {
         val main = openRegister()
         fill(main, "HW100", number = "2")
         pickThroughGallery(main)
+        // The brand box is as high as its neighbours, whole in its row
+        val brand = main.findViewById<View>(R.id.brandTIL)
+        assertEquals(main.findViewById<View>(R.id.codeTIL).height, brand.height)
+        assertEquals(brand.height, (brand.parent as View).height)
         save(main)
         assertEquals(string(R.string.msgInsertedSucessfully), ShadowToast.getTextOfLatestToast())
         assertEquals("", main.findViewById<TextView>(R.id.codeField).text.toString())
