@@ -1,5 +1,6 @@
 package br.com.weltavo.dao
 
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
@@ -51,7 +52,7 @@ class CollectionRepository(private val miniatureDAO: NewMiniatureDAO) {
         return miniatureDAO.getAll()
     }
     suspend fun findByQuery(query: String): List<MiniatureEntity>{
-        return miniatureDAO.findByQuery(query)
+        return miniatureDAO.findByQuery(SimpleSQLiteQuery(query))
     }
 
     /**

@@ -292,9 +292,8 @@ public class MiniatureDAO extends SQLiteOpenHelper {
 
     public HashMap<String, MiniatureBean> findByBrand(String brandName) {
         HashMap<String, MiniatureBean> list = new HashMap<>();
-        // An empty brandName selects rows whose brand is null. Rows with '' are not matched here,
-        // unlike the empty case of findByQuery. No arguments are passed because that clause has no
-        // placeholder.
+        // An empty brandName selects rows whose brand is null or '', as the empty case of
+        // findByQuery does. No arguments are passed because that clause has no placeholder.
         String where = brandName.isEmpty() ? createClausulaWhereForFindByItemWithoutBrand() :
                 createClausulaWhereForFindByBrand();
         String[] brandNameArray = brandName.isEmpty() ? null : new String[]{brandName};
@@ -403,7 +402,7 @@ public class MiniatureDAO extends SQLiteOpenHelper {
      * @return The where statement.
      */
     private String createClausulaWhereForFindByItemWithoutBrand() {
-        return  "brand is null";
+        return  "(brand is null or brand = '')";
     }
 
     /* get the total records from db. */
@@ -453,8 +452,8 @@ public class MiniatureDAO extends SQLiteOpenHelper {
                     "name text, serie text, note text, brand text, year text) ";
             db.execSQL(ddlCreate);
 
-            // Upgraded rows get '' rather than null for brand and year. They therefore match the
-            // empty-brand filter of findByQuery but not findByBrand("").
+            // Upgraded rows get '' rather than null for brand and year. The empty-brand filters of
+            // findByQuery and findByBrand("") match them as they match null.
             script = "insert into miniature(_id, code, name, serie, note, brand, year) select _id, " +
                     "code, name , serie, note, '', '' from miniatura_tmp;";
             db.execSQL(script);
@@ -525,7 +524,8 @@ public class MiniatureDAO extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the first row, the highest _id, goes into a map of one entry.
+     * Only the first row, the highest _id, goes into a map of one entry. An empty table gives an
+     * empty map.
      */
     public HashMap<String, MiniatureBean> getLatest() {
         SQLiteDatabase bd = getReadableDatabase();
@@ -534,15 +534,16 @@ public class MiniatureDAO extends SQLiteOpenHelper {
 
         Cursor consulta = bd.rawQuery("SELECT _id, code, name, serie, note FROM " +
                 "miniature order by _id desc ", null);
-        consulta.moveToFirst();
         try {
-            miniatureBean = new MiniatureBean();
-            miniatureBean.setId(consulta.getLong(0));
-            miniatureBean.setCode(consulta.getString(1));
-            miniatureBean.setName(consulta.getString(2));
-            miniatureBean.setSerie(consulta.getString(3));
-            miniatureBean.setNote(consulta.getString(4));
-            list.put(miniatureBean.getCode(), miniatureBean);
+            if (consulta.moveToFirst()) {
+                miniatureBean = new MiniatureBean();
+                miniatureBean.setId(consulta.getLong(0));
+                miniatureBean.setCode(consulta.getString(1));
+                miniatureBean.setName(consulta.getString(2));
+                miniatureBean.setSerie(consulta.getString(3));
+                miniatureBean.setNote(consulta.getString(4));
+                list.put(miniatureBean.getCode(), miniatureBean);
+            }
         } finally {
             consulta.close();
         }

@@ -51,7 +51,7 @@ interface NewMiniatureDAO {
 
 
     @RawQuery
-    suspend fun findByQuery(query: String): List<MiniatureEntity>
+    suspend fun findByQuery(query: SupportSQLiteQuery): List<MiniatureEntity>
 
     @RawQuery
     suspend fun checkpoint(supportSQLiteQuery: SupportSQLiteQuery): Int

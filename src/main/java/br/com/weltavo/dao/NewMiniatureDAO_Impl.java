@@ -588,14 +588,14 @@ public final class NewMiniatureDAO_Impl implements NewMiniatureDAO {
   }
 
   @Override
-  public Object findByQuery(final String query,
+  public Object findByQuery(final SupportSQLiteQuery query,
       final Continuation<? super List<MiniatureEntity>> continuation) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(query, 0);
+    final SupportSQLiteQuery _internalQuery = query;
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MiniatureEntity>>() {
       @Override
       public List<MiniatureEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
         try {
           final List<MiniatureEntity> _result = new ArrayList<MiniatureEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -606,7 +606,6 @@ public final class NewMiniatureDAO_Impl implements NewMiniatureDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
       }
     }, continuation);

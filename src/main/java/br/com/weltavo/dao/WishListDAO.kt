@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Update
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 interface WishListDAO {
@@ -38,6 +39,6 @@ interface WishListDAO {
 
 
     @RawQuery
-    suspend fun findByQuery(query: String): List<MiniatureEntity>
+    suspend fun findByQuery(query: SupportSQLiteQuery): List<MiniatureEntity>
 
 }

@@ -1,5 +1,7 @@
 package br.com.weltavo.dao
 
+import androidx.sqlite.db.SimpleSQLiteQuery
+
 /**
  * Wraps WishListDAO. Despite their names, insertMiniature and updateMiniature write wishlist rows,
  * not the miniature table.
@@ -27,7 +29,7 @@ class WishListRepository(private val wishListDAO: WishListDAO) {
     }
 
     suspend fun findByQuery(query: String): List<MiniatureEntity>{
-        return wishListDAO.findByQuery(query)
+        return wishListDAO.findByQuery(SimpleSQLiteQuery(query))
     }
 
 }

@@ -24,6 +24,7 @@ class CollectionRepositoryTest {
         assertEquals(2, found.number)
         assertEquals(listOf("MB07"), repository.findByFields("%", "%rover%", "%", "%", "%", "%").map { it.code })
         assertEquals(2, repository.getTotalRecords())
+        assertEquals(listOf("MB07"), repository.findByQuery("SELECT * FROM miniature WHERE brand = 'Matchbox'").map { it.code })
         assertEquals(found.id!! + 1, repository.findLastMiniatureId())
 
         repository.delete(found)
