@@ -258,6 +258,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                             }
                         }
                     } else if (result is ResultOf.Error) {
+                        progressDialog.dismiss()
                         Toast.makeText(
                             requireContext(),
                             "Erro ao criar PDF",
@@ -825,6 +826,12 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
             }
             throw e
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("viewNumber", viewNumber)
+        outState.putString("itemsOrder", itemsOrder?.name)
     }
 
     override fun onDestroyView() {

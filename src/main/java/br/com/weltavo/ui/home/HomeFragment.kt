@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun setObservable() {
-        mainViewModel.allMiniatures.observe(requireActivity() as LifecycleOwner
+        mainViewModel.allMiniatures.observe(viewLifecycleOwner
         ) { result ->
             when (result) {
                 is ResultOf.Success -> {
@@ -235,8 +235,8 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Returns false only when a rationale dialog was shown. When the permissions are requested
-     * directly, it still returns true without waiting for the result.
+     * Returns true only when every permission is granted. Otherwise it shows a rationale dialog or
+     * requests the permissions directly, and returns false without waiting for the result.
      */
     private fun checkPermissions(): Boolean{
         //if checkPermission() is false its automatically asks for permission
@@ -282,6 +282,7 @@ class HomeFragment : Fragment() {
             }
             ActivityCompat.requestPermissions(requireActivity(), permissionsList.toTypedArray(),
                 REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_CREATE_FOLDERS)
+            return false
         }
         return true
     }

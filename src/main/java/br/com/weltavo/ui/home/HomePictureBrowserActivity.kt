@@ -48,6 +48,11 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         // This must run before the adapters are built: the indicator adapter receives this list
         // instance, so a later reassignment of miniatures would not reach it.
         readSetttings()
+        // Without the stored miniatures there is nothing to browse.
+        if (miniatures.isEmpty()) {
+            finish()
+            return
+        }
         position = intent.getIntExtra("position", 0)
         viewVisibilityController = 0
         viewVisibilityLooper = 0
@@ -94,7 +99,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
     }
 
     override fun onImageIndicatorClicked(position: Int) {
-        if (previousSelected != -1) {
+        if (previousSelected != -1 && previousSelected != position) {
             miniatures[previousSelected].selected=false
             previousSelected = position
             binding.indicatorRecycler.adapter!!.notifyDataSetChanged()
@@ -198,8 +203,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         // "temp", e.g. ".../cachetemp".
         val rootPath = appCacheDir.absolutePath + "temp"
         val rootFile = File(rootPath)
-        // With no folder, miniatures stays empty, and the indexing further down in onCreate then
-        // has no element at position.
+        // With no folder, miniatures stays empty, and onCreate then closes the browser.
         if(!rootFile.exists()) {
             return
         }

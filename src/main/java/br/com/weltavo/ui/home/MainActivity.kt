@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
 
         getPermissions()
 
-        MediaScannerConnection.scanFile(this, arrayOf(BASE_PATH + "/MiniWheels/media/Miniwheels Images/"), null) { _, _ -> }
+        if (BASE_PATH != null) MediaScannerConnection.scanFile(this, arrayOf(BASE_PATH + "/MiniWheels/media/Miniwheels Images/"), null) { _, _ -> }
 
         itemsOrder = defaultOrderPreferences
 
@@ -360,13 +360,14 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
     }
 
     /**
-     * Copies only when the new image folder exists and is empty and the old shared folder holds at
-     * least one file. The backup folder is copied along with the images.
+     * Copies only when the new image folder exists and holds nothing but its ".nomedia" file, and
+     * the old shared folder holds at least one file. The backup folder is copied along with the
+     * images.
      */
     private fun copyFilesIfNecessary() {
         val dirPicture = File(BASE_PATH + "/MiniWheels/media/Miniwheels Images/")
         val listFiles = dirPicture.listFiles()
-        if (listFiles != null && listFiles.size == 0) {
+        if (listFiles != null && listFiles.all { it.name == ".nomedia" }) {
             //Verificar se tem alguma imagem gravada no compartilhamento
             val dirPictureOld =
                 File(Environment.getExternalStorageDirectory().path + "/MiniWheels/media/Miniwheels Images/")
@@ -436,8 +437,11 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
 
         //check whether the latest version code is new from current one or not,
         // if yes then show the dialog
-        if (!versionCode.contains("DEV") && latestAppVersion.replace(".", "").toInt() >
-            getCurrentVersionCode().replace(".", "").toInt()
+        // The versions are compared part by part, so "1.11" is above "1.10.51".
+        if (!versionCode.contains("DEV") && latestAppVersion.split(".").map { it.toInt() }.let { latest ->
+                val current = versionCode.split(".").map { it.toInt() }
+                (0 until maxOf(latest.size, current.size)).map { latest.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 }) }
+                    .firstOrNull { it != 0 } == 1 }
         ) {
             // P and later get the bottom sheet. Older versions get an AlertDialog kept in
             // updateDailog so its buttons can dismiss it.

@@ -35,7 +35,7 @@ class BackupDownloadCallback(
                 .addOnSuccessListener {
 
                     // An empty images.zip search result skips both the image download and the
-                    // restore.
+                    // restore, and gives the screen back.
                     val callbackImagesSuccess: (List<GoogleDriveFileHolder>) -> Unit = {
                         val gson = Gson()
 
@@ -54,11 +54,21 @@ class BackupDownloadCallback(
                                     fragment.menuViewModel.restoreBackup()
                                 }.addOnFailureListener {
                                     Log.e(MenuFragment.TAG, "onFailure: " + it.message)
+                                    fragment.binding.progressBar.visibility = View.GONE
+                                    fragment.binding.textProgressBar.visibility = View.GONE
+                                    fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                                 }
+                        } else {
+                            fragment.binding.progressBar.visibility = View.GONE
+                            fragment.binding.textProgressBar.visibility = View.GONE
+                            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                         }
                     }
                     val callbackImagesError: (java.lang.Exception) -> Unit = {
                         Log.e(MenuFragment.TAG, "onFailure: " + it.message)
+                        fragment.binding.progressBar.visibility = View.GONE
+                        fragment.binding.textProgressBar.visibility = View.GONE
+                        fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     }
 
                     // Searches inside the first folder entry, so folder must hold at least one

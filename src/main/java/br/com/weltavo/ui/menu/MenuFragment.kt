@@ -1344,6 +1344,13 @@ class MenuFragment : Fragment(),
                                 .addOnSuccessListener {
                                     localFile = File(MainActivity.BASE_PATH + "/MiniWheels/backup/images.zip")
                                     mDriveServiceHelper.searchFile("images.zip", "application/zip", googleDriveFileHolderList[0].id).addOnSuccessListener { imagesZipList ->
+                                    // Without images.zip on Drive nothing is restored.
+                                    if (imagesZipList.isEmpty()) {
+                                        binding.progressBar.visibility = View.GONE
+                                        binding.textProgressBar.visibility = View.GONE
+                                        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                                        return@addOnSuccessListener
+                                    }
                                     fileId = imagesZipList[0].id
                                     localFile?.parentFile?.mkdirs()
                                     mDriveServiceHelper.downloadFile(
@@ -1363,6 +1370,11 @@ class MenuFragment : Fragment(),
                                             requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                                             Log.e(logTag, "onFailure: ${exception.message}")
                                         }
+                                    }.addOnFailureListener { exception ->
+                                        binding.progressBar.visibility = View.GONE
+                                        binding.textProgressBar.visibility = View.GONE
+                                        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                                        Log.e(logTag, "onFailure: ${exception.message}")
                                     }
                                 }
                                 .addOnFailureListener { exception ->
@@ -1515,9 +1527,9 @@ class MenuFragment : Fragment(),
                 srcRecords.close()
                 dstRecords.close()
 
-                // listFiles() returns null when the images folder does not exist. The map below
-                // then throws, and the task reports failure instead of uploading only the records.
-                val imageFiles = File(MainActivity.BASE_PATH + "/MiniWheels/media/Miniwheels Images/").listFiles()
+                // listFiles() returns null when the images folder does not exist: the zip then
+                // holds no pictures, and the records are uploaded all the same.
+                val imageFiles = File(MainActivity.BASE_PATH + "/MiniWheels/media/Miniwheels Images/").listFiles().orEmpty()
                 val filesToZip = imageFiles.map { it.absolutePath }.toTypedArray()
 
                 ZipManager().zip(

@@ -48,14 +48,14 @@ class MenuViewModel(
     }
 
     /**
-     * A missing backup file or a failed deleteAll posts Success(false), not Error. A failure while
-     * copying or unzipping posts Error.
+     * A missing or unreadable backup file or a failed deleteAll posts Success(false), not Error, and
+     * leaves the rows in place. A failure while copying or unzipping posts Error.
      */
     fun restoreBackup() = viewModelScope.launch {
         val result = runCatching {
             val backupDB = File(MainActivity.BASE_PATH + "/MiniWheels/backup/miniwheels.bkp")
 
-            if (!backupDB.exists() || backupDB.isDirectory){
+            if (!backupDB.exists() || backupDB.isDirectory || !backupDB.canRead()){
                 throw Exception()
             }
 
@@ -85,8 +85,10 @@ class MenuViewModel(
                                 dbWal.delete()
                             }
 
-                            val destDb = FileOutputStream(db).channel
+                            // The backup is opened first, so a backup that cannot be read
+                            // leaves the database file as it was.
                             val sourceDB = FileInputStream(backupDBValid).channel
+                            val destDb = FileOutputStream(db).channel
                             destDb.transferFrom(sourceDB, 0, sourceDB.size())
                             destDb.close()
                             sourceDB.close()
@@ -148,9 +150,8 @@ class MenuViewModel(
             src.close()
             dst.close()
 
-            // listFiles returns null when the folder is missing. The map then throws, and Error is
-            // posted even though the database copy already finished.
-            val files = File(MainActivity.BASE_PATH + "/MiniWheels/media/Miniwheels Images/").listFiles()
+            // listFiles returns null when the folder is missing: the zip then holds no pictures.
+            val files = File(MainActivity.BASE_PATH + "/MiniWheels/media/Miniwheels Images/").listFiles().orEmpty()
             val arrayOfStrings = files.map {
                 it.absolutePath
             }.toTypedArray()

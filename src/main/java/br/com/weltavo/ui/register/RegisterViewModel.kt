@@ -84,7 +84,7 @@ class RegisterViewModel(private val miniatureRepository: CollectionRepository) :
             else
                 _lastRegisteredMiniature.postValue(ResultOf.Success(result))
         } catch (e: Throwable) {
-            _miniatureNotFound.postValue(ResultOf.Error(e))
+            _lastRegisteredMiniature.postValue(ResultOf.Error(e))
         }
     }
 }

@@ -6,8 +6,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +133,55 @@ class HomeTest {
             AppHost.launch()
             assertEquals(version, 1, bottomSheets().size)
         }
+        // A next version with fewer digits is above the app's too
+        FirebaseRemoteConfig.getInstance().publish(mapOf("version_code" to "1.11"))
+        AppHost.launch()
+        assertEquals(2, bottomSheets().size)
+    }
+
+    @Test
+    fun firstStartMovesThePicturesAndBackupsOfTheSharedFolder() {
+        seed(pictures = false)
+        val old = File(android.os.Environment.getExternalStorageDirectory(), "MiniWheels")
+        File(old, "media/Miniwheels Images").mkdirs()
+        File(old, "media/Miniwheels Images/HW01.jpg").writeText("picture")
+        File(old, "backup").mkdirs()
+        File(old, "backup/miniwheels.bkp").writeText("records")
+        AppHost.launch()
+        old.deleteRecursively()
+        assertEquals("picture", File(images, "HW01.jpg").readText())
+        assertEquals("records", File(MainActivity.BASE_PATH, "MiniWheels/backup/miniwheels.bkp").readText())
+    }
+
+    @Test
+    fun leavingHomeBeforeItsCollectionArrivesIsSafe() {
+        seed()
+        // The database work waits until Home has been left
+        val held = mutableListOf<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { synchronized(held) { held += runnable } }
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.getMainLooper().isCurrentThread
+        })
+        val activity = try {
+            AppHost.launch().get().also { it.findViewById<View>(R.id.searchScreen).performClick() }
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        AppHost.idle(300)
+        thread { synchronized(held) { held.toList() }.forEach { it.run() } }.join()
+        AppHost.idle()
+        val host = (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        assertEquals(R.id.searchScreen, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun withADueRationaleNoPicturesAreReadBeforeThePermissionIsGranted() {
+        seed()
+        shadowOf(AppHost.context as android.app.Application).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(AppHost.context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true)
+        val activity = AppHost.launch().get()
+        assertTrue(home(activity).allPictures.isEmpty())
     }
 
     @Test
@@ -203,6 +257,10 @@ class HomeTest {
         assertEquals(3, strip.adapter!!.itemCount)
         strip.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imageIndicator).performClick()
         assertEquals(2, pager.currentItem)
+
+        // Without the stored miniatures the browser has nothing to show and closes
+        File(AppHost.context.cacheDir.path + "temp").deleteRecursively()
+        assertTrue(Robolectric.buildActivity(HomePictureBrowserActivity::class.java, open).setup().get().isFinishing)
     }
 
     @Test

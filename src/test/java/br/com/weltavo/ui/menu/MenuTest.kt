@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
+import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -32,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +155,37 @@ class MenuTest {
         click(activity, R.id.menu_restore)
         sheetButton(R.id.confirmGDriveRestore).performClick()
         assertRestored()
+    }
+
+    @Test
+    fun backsUpWithoutAPicturesFolder() {
+        seed()
+        val activity = openMenu()
+        signIn(activity)
+        openMenu(activity)
+        assertTrue(images.deleteRecursively())
+        backUp(activity)
+        assertEquals(setOf("miniwheels.bkp", "images.zip"), backup.list()!!.toSet())
+    }
+
+    @Test
+    fun driveRestoreWithoutThePicturesArchiveRestoresNothingAndGivesTheScreenBack() {
+        seed()
+        val activity = openMenu()
+        signIn(activity)
+        openMenu(activity)
+        val helper = DriveServiceHelper(DriveServiceHelper.getGoogleDriveService(AppHost.context,
+            GoogleSignIn.getLastSignedInAccount(AppHost.context), "appName"))
+        val records = File(backup, AppHost.context.getString(R.string.backupFileName)).apply { parentFile!!.mkdirs(); writeText("records") }
+        Executors.newSingleThreadExecutor().submit {
+            Tasks.await(helper.uploadFile(records, "application/zip", Tasks.await(helper.createFolderIfNotExist("MiniWheels/backup", null)).id))
+        }.get()
+        click(activity, R.id.menu_restore)
+        sheetButton(R.id.confirmGDriveRestore).performClick()
+        waitFor { !activity.findViewById<View>(R.id.progressBar).isShown }
+        assertFalse(activity.findViewById<View>(R.id.progressBar).isShown)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertEquals(3, runBlocking { repository.getTotalRecords() })
     }
 
     @Test

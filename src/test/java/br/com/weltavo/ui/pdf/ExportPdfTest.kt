@@ -171,6 +171,7 @@ class ExportPdfTest {
         AppHost.idle()
 
         assertEquals("Erro ao criar PDF", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the progress dialog
         assertEquals(1, PrintingWebView.pages.size)
         assertEquals(null, CapturingPrintManager.printed)
         assertFalse(File(activity.cacheDir, "MiniWheelsCollectionMerged.pdf").exists())
