@@ -222,6 +222,7 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
 
     inner class CatalogFastSearch(private val query: String, val context: Context) :
         AsyncTask<AppCompatActivity, Void, Int>() {
+        private val pictures = ArrayList<PictureCatalogFacer>()
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -266,10 +267,8 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
                     }
                 }
             }
-            // A new list is built on each run. onPostExecute hands it to the adapter on the main
-            // thread.
-            allPictures = ArrayList()
-
+            // Each run fills its own list. onPostExecute hands it to the adapter on the main
+            // thread, so a later run never changes a list already shown.
             filteredPictures.forEach {
                 val pictureInfo = PictureCatalogFacer()
                 // Fields holding the literal text "null" are shown as empty strings.
@@ -279,14 +278,16 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
                 pictureInfo.setPicturePath(it.photoUrl)
                 pictureInfo.setBrand(it.brand)
                 pictureInfo.setYear(if (it.year != "null") it.year else "")
-                allPictures.add(pictureInfo)
+                pictures.add(pictureInfo)
             }
             return 1
         }
 
         override fun onPostExecute(location: Int) {
             super.onPostExecute(location)
-            setGridInformation()
+            allPictures = pictures
+            // The view may be gone by now (a picture opened or the screen left); onStart searches again.
+            if (_binding != null) setGridInformation()
         }
     }
 
@@ -353,12 +354,13 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
     }
 
     /**
-     * Appends seriesItem after a space only when it is non-blank and not already part of series.
+     * Appends seriesItem after a space only when it is non-blank and not already part of series; a
+     * missing series gives seriesItem alone.
      */
     private fun completeSeriesInfo(item: HotWheelsDTO): String {
-        return "${item.series}${
-            if (!item.seriesItem.isNullOrBlank() && !item.series!!.contains(item.seriesItem!!)) {
-                " " + item.seriesItem
+        return "${item.series.orEmpty()}${
+            if (!item.seriesItem.isNullOrBlank() && !item.series.orEmpty().contains(item.seriesItem!!)) {
+                (if (item.series.isNullOrEmpty()) "" else " ") + item.seriesItem
             } else ""
         }"
     }

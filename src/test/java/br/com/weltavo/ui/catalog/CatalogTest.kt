@@ -15,6 +15,7 @@ import br.com.weltavo.application.WeltaVoApplication
 import br.com.weltavo.dialog.CatalogHelpDialogFragment
 import br.com.weltavo.ui.register.RegisterActivity
 import br.com.weltavo.util.PictureCatalogListDetailAdapter
+import br.com.weltavo.util.catalog.dto.HotWheelsDTO
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.InetSocketAddress
@@ -50,10 +53,13 @@ class CatalogTest {
         override fun handles(model: GlideUrl) = false
     }
 
+    private lateinit var controller: ActivityController<out Activity>
+
     private fun openCatalog(): Activity {
         AppHost.prepare()
         Glide.get(AppHost.context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoNetwork)
-        val main = AppHost.launch().get()
+        controller = AppHost.launch()
+        val main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.catalogScreen
         AppHost.idle(500)
         return main
@@ -89,6 +95,26 @@ class CatalogTest {
         assertEquals(0, listed(main).size)
         search(main, " ")
         assertEquals(0, listed(main).size)
+    }
+
+    @Test
+    fun anItemWithASeriesNumberButNoSeriesIsListed() {
+        val main = openCatalog() as FragmentActivity
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        ReflectionHelpers.setField(navHost.childFragmentManager.primaryNavigationFragment!!, "hotWheels",
+            listOf(HotWheelsDTO("HWX09", "Ghost Car", null, "2/5", "https://example.com/hotwheels/hwx09.png", "Hot Wheels", "2023")))
+        search(main, "ghost")
+        assertEquals(listOf("HWX09" to "2/5"), listed(main).map { it.pictureCode to it.series })
+    }
+
+    @Test
+    fun leavingTheCatalogWhileASearchRunsDoesNotCrash() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("city", false)
+        controller.pause().stop().destroy()
+        AppHost.idle(500)
     }
 
     @Test
