@@ -44,9 +44,13 @@ public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
         final BrandFacer pictureFacer = pictureList.get(position);
         holder.brand.setText(pictureFacer.getBrandName());
 
-        if (selectedItem != null && selectedItem == 0) {
+        // A recycled row may carry another row's style, so every bind sets it.
+        if (selectedItem != null && selectedItem == position) {
             holder.brand.setTextColor(pictureContx.getColor(R.color.primaryDarkColor));
             holder.brand.setTypeface(null, Typeface.BOLD);
+        } else {
+            holder.brand.setTextColor(pictureContx.getColorStateList(R.color.brand_text_selector));
+            holder.brand.setTypeface(null, Typeface.NORMAL);
         }
 
         // The listener keeps the position from bind time, so it refers to the row as it was when
@@ -59,6 +63,8 @@ public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
                 holder.brand.setTypeface(null, Typeface.BOLD);
                 // The name is lower-cased with the default locale and must not be null here.
                 brandListerner.selectBrand(pictureFacer.getBrandName().toLowerCase(), position);
+                // Rebinds the rows so the one tapped before drops its selected style.
+                notifyDataSetChanged();
             }
         });
     }

@@ -14,6 +14,10 @@ import br.com.weltavo.R
 import br.com.weltavo.application.WeltaVoApplication
 import br.com.weltavo.dialog.CatalogHelpDialogFragment
 import br.com.weltavo.ui.register.RegisterActivity
+import br.com.weltavo.util.BrandFacer
+import br.com.weltavo.util.BrandHolder2
+import br.com.weltavo.util.BrandsListAdapter2
+import br.com.weltavo.util.BrandsListClickListener
 import br.com.weltavo.util.PictureCatalogListDetailAdapter
 import br.com.weltavo.util.catalog.dto.HotWheelsDTO
 import com.bumptech.glide.Glide
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
@@ -115,6 +120,25 @@ class CatalogTest {
         main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("city", false)
         controller.pause().stop().destroy()
         AppHost.idle(500)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun brandsListTwoMarksOnlyTheLastTappedBrand() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val list = main.findViewById<RecyclerView>(R.id.brandsList)
+        list.adapter = BrandsListAdapter2(arrayListOf(BrandFacer("HotWheels"), BrandFacer("MatchBox")), main, BrandsListClickListener { _, _ -> })
+        AppHost.idle(300)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position) as BrandHolder2
+        fun bold() = (0..1).map { row(it).brand.typeface?.isBold == true }
+        row(0).brand.performClick()
+        list.adapter!!.notifyDataSetChanged()
+        AppHost.idle(300)
+        assertEquals(listOf(true, false), bold())
+        row(1).brand.performClick()
+        AppHost.idle(300)
+        assertEquals(listOf(false, true), bold())
     }
 
     @Test
