@@ -764,13 +764,13 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 inputLayoutModel.error = getString(R.string.msgInvalidBrand)
                 return false
             }
-            // Number is required and must parse to an Int greater than 0. For example, "0" is
-            // rejected.
+            // Number is required and must parse to an Int greater than 0. For example, "0" and a
+            // number too long for an Int are rejected.
             if (binding.numberField.text.toString().isEmpty()) {
                 binding.numberTIL.error = getString(R.string.msgInsertNumber)
                 return false
             }
-            if (binding.numberField.text.toString().toInt() <= 0) {
+            if ((binding.numberField.text.toString().toIntOrNull() ?: 0) <= 0) {
                 binding.numberTIL.error = getString(R.string.msgInvalidNumber)
                 return false
             }

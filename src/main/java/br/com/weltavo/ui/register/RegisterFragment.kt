@@ -851,9 +851,9 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
             binding.numberTIL.error = getString(R.string.msgInsertNumber)
             return false
         } else {
-            // toInt throws NumberFormatException on text that is not a whole number or that
-            // overflows Int, e.g. "99999999999".
-            if (binding.numberField.text.toString().toInt() <= 0) {
+            // Text that is not a whole number or that overflows Int, e.g. "99999999999", is
+            // rejected like "0".
+            if ((binding.numberField.text.toString().toIntOrNull() ?: 0) <= 0) {
                 binding.numberTIL.error = getString(R.string.msgInvalidNumber)
                 return false
             }

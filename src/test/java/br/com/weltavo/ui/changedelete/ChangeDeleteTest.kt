@@ -127,6 +127,7 @@ class ChangeDeleteTest {
         tryChange(form.codeTIL, R.string.msgInsertCode) { form.yearField.setText("2020"); form.codeField.setText("") }
         tryChange(form.brandTIL, R.string.msgInvalidBrand) { form.codeField.setText("HW02"); form.brandField.setText("Hotwheels") }
         tryChange(form.numberTIL, R.string.msgInvalidNumber) { form.brandField.setText("Hot Wheels"); form.numberField.setText("0") }
+        tryChange(form.numberTIL, R.string.msgInvalidNumber) { form.numberField.setText("99999999999") }
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
         form.numberField.setText("3")

@@ -154,6 +154,9 @@ class RegisterTest {
         fill(main, "HW1", number = "0")
         save(main)
         assertEquals(string(R.string.msgInvalidNumber), error(R.id.numberTIL))
+        fill(main, "HW1", number = "99999999999")
+        save(main)
+        assertEquals(string(R.string.msgInvalidNumber), error(R.id.numberTIL))
         assertEquals(0, rows().size)
 
         fill(main, "HW1")
