@@ -83,7 +83,8 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
      */
     private var imagesPathToShow: ArrayList<String?> = ArrayList()
     /**
-     * Target file paths written by createNewImages, index-aligned with newImages.
+     * Target file paths written by createNewImages, index-aligned with newImages. They carry the
+     * loaded code until a successful update rewrites them to the saved one.
      */
     private var newImagesPath: ArrayList<String> = ArrayList()
     /**
@@ -303,7 +304,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 val parcelFileDescriptor = contentResolver.openFileDescriptor(imageUri, "r")!!
                 val fileDescriptor = parcelFileDescriptor.fileDescriptor
                 if (newImages.isEmpty()) {
-                    RetrieveImagesPath().addImagePathByPosition(newImagesPath, binding.codeField.text.toString())
+                    RetrieveImagesPath().addImagePathByPosition(newImagesPath, oldCode)
                     imagesPathToShow.add(imageUri.path!!)
                     newImages.add(BitmapFactory.decodeFileDescriptor(fileDescriptor))
                 } else {
@@ -342,7 +343,6 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                     if (!outputFile.exists()) {
                         outputFile.createNewFile()
                     }
-                    out = FileOutputStream(outputFile)
                     out = FileOutputStream(outputFile)
                     newImages[count]!!.compress(Bitmap.CompressFormat.JPEG, 90, out)
                     out.flush()
@@ -557,7 +557,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 imagesPathToShow.removeAt(imageCurrentPosition)
                 // Removing the last slot restores one placeholder, so the carousel is never empty.
                 if (newImages.size == 0) {
-                    newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, binding.codeField.text.toString())
+                    newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, oldCode)
                     newImages.add(null)
                     imagesPathToShow.add(null)
                 }
@@ -572,7 +572,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         binding.addImageButton.setOnClickListener { onClick ->
             if (newImages.contains(null)) return@setOnClickListener
             if (newImagesPath.size < 3) {
-                newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, binding.codeField.text.toString())
+                newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, oldCode)
                 newImages.add(null)
                 imagesPathToShow.add(null)
                 updateRecyclerView(imagesPathToShow)

@@ -35,9 +35,11 @@ class RetrieveImagesPath {
         val mediaPathList = ArrayList<String>()
         if (File("${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode.jpg").exists()){
             mediaPathList.add("${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode.jpg")
-            if (File("${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode.jpg").exists()) mediaPathList.add(
-                "${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode#2.jpg"
-            )
+            for (i in 2..quantity) {
+                if (File("${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode#$i.jpg").exists()) mediaPathList.add(
+                    "${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/$miniatureCode#$i.jpg"
+                )
+            }
         }
 
         return mediaPathList
@@ -72,9 +74,9 @@ class RetrieveImagesPath {
     fun updateCodeOfImagesPath(currentImagesPath: ArrayList<String>, newMiniatureCode: String, oldCode: String): ArrayList<String>{
         val newPathList = ArrayList<String>()
         currentImagesPath.forEach {
-            // Case-sensitive, and it replaces every occurrence of oldCode anywhere in the path,
-            // not just in the file name.
-            val newPath = it.replace(oldCode, newMiniatureCode, false)
+            // Case-sensitive, and only the code that starts the file name changes, so the folder
+            // and a "#n" suffix stay as they are.
+            val newPath = it.substringBeforeLast('/') + "/" + it.substringAfterLast('/').replaceFirst(oldCode, newMiniatureCode, false)
             newPathList.add(newPath)
         }
 

@@ -24,6 +24,7 @@ import br.com.weltavo.ui.search.startWithFiveMiniatures
 import br.com.weltavo.ui.search.jpeg
 import br.com.weltavo.ui.search.writeJpeg
 import br.com.weltavo.util.cropper.CropImageActivity
+import br.com.weltavo.util.service.RetrieveImagesPath
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -193,6 +194,12 @@ class ChangeDeleteTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonYes).performClick()
         AppHost.idle()
         assertNull(runBlocking { repository.findByCode("HW02") })
+    }
+
+    @Test
+    fun picturePathsForACodeAndQuantityListOnlyFilesThatExist() {
+        startWithFiveMiniatures()
+        assertEquals(listOf(picture("HW01").path), RetrieveImagesPath().buildImagesPathByMiniatureCodeAndQuantity("HW01", 2))
     }
 
     private fun editIntent(code: String) = Intent(AppHost.context, ChangeDeleteActivity::class.java).putExtra("code", code)
