@@ -220,7 +220,11 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                                     // "tmp" cleanup below removes.
                                     mergedPdf.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
                                 } catch (e: IOException) {
-                                    e.printStackTrace()
+                                    // Nothing is printed from a failed merge; the parts are still
+                                    // cleaned up below.
+                                    progressDialog.dismiss()
+                                    Toast.makeText(requireContext(), "Erro ao criar PDF", Toast.LENGTH_SHORT).show()
+                                    return
                                 } finally {
                                     output.close()
                                     // This runs whether or not the merge succeeds. Every part
@@ -258,6 +262,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                             }
                         }
                     } else if (result is ResultOf.Error) {
+                        progressDialog.dismiss()
                         Toast.makeText(
                             requireContext(),
                             "Erro ao criar PDF",

@@ -288,7 +288,10 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                                 pdfMergerUtility
                                     .mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
                             } catch (e: IOException) {
-                                e.printStackTrace()
+                                // Nothing is printed from a failed merge; the parts are still cleaned up below.
+                                progressDialog.dismiss()
+                                Toast.makeText(this, "Erro ao criar PDF", Toast.LENGTH_SHORT).show()
+                                return@observe
                             } finally {
                                 fileOutputStream.close()
                                 // Partial names end in "#" while the merged file's name has none,
@@ -327,6 +330,7 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                     }
                 }
                 is ResultOf.Error -> {
+                    progressDialog.dismiss()
                     Toast.makeText(this, "Erro ao criar PDF", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -1,6 +1,7 @@
 package br.com.weltavo.ui.pdf
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.os.ParcelFileDescriptor
 import android.os.CancellationSignal
 import android.os.Bundle
@@ -171,9 +172,23 @@ class ExportPdfTest {
         AppHost.idle()
 
         assertEquals("Erro ao criar PDF", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single().isShowing)
         assertEquals(1, PrintingWebView.pages.size)
         assertEquals(null, CapturingPrintManager.printed)
         assertFalse(File(activity.cacheDir, "MiniWheelsCollectionMerged.pdf").exists())
+    }
+
+    @Test
+    fun aSearchResultPartThatCannotBePrintedIsReportedAndFreesTheScreen() {
+        PrintingWebView.renders = false
+        val display = searchResult()
+        shadowOf(display).clickMenuItem(R.id.share)
+        confirmExport(includePictures = true)
+        PrintingWebView.pages.single().finishLoading()
+        AppHost.idle()
+
+        assertEquals("Erro ao criar PDF", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single().isShowing)
     }
 
     @Test
