@@ -588,7 +588,7 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                     e.printStackTrace()
                 }
 
-                for ((key, value) in miniaturesHashMap!!) {
+                for ((key, value) in miniaturesHashMap.orEmpty()) {
                     val f =
                         File("${MainActivity.BASE_PATH}/MiniWheels/media/Miniwheels Images/${value.code}.jpg")
                     // Existence is checked under MainActivity.BASE_PATH's fixed folder, which is

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import br.com.weltavo.R
 import br.com.weltavo.application.WeltaVoApplication
@@ -88,9 +87,10 @@ class SearchFragment : Fragment() {
     }
 
     private fun setObservable() {
-        // Bound to the activity's lifecycle, not the fragment view's.
+        // Bound to the fragment view's lifecycle, so the observer goes with the view and a late
+        // result never reaches a fragment without one.
         searchViewModel.miniatures.observe(
-            requireActivity() as LifecycleOwner,
+            viewLifecycleOwner,
             object : Observer<ResultOf<HashMap<String, Miniature>>> {
                 override fun onChanged(value: ResultOf<HashMap<String, Miniature>>) {
                     if (value is ResultOf.Success) {

@@ -62,6 +62,29 @@ class SearchTest {
     }
 
     @Test
+    fun leavingSearchBeforeItsResultArrivesOpensNothing() {
+        val main = startWithFiveMiniatures() as AppCompatActivity
+        main.findViewById<View>(R.id.searchScreen).performClick()
+        AppHost.idle(300)
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val form = FragmentSearchBinding.bind(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())
+        form.nameField.setText("Twin")
+        form.buttonSearch.performClick()
+        main.findViewById<View>(R.id.homeScreen).performClick()
+        navHost.childFragmentManager.executePendingTransactions()
+        AppHost.idle()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun resultsWithoutASavedSearchListNothing() {
+        AppHost.prepare()
+        val intent = Intent(AppHost.context, ImageDisplay::class.java).putExtra("isTodos", false)
+        val display = Robolectric.buildActivity(ImageDisplay::class.java, intent).setup().get()
+        assertEquals(0, display.allPictures!!.size)
+    }
+
+    @Test
     fun resultsShowPicturesOrPlaceholderOpenHelpTheBrowserTheEditorAndTheExport() {
         val main = startWithFiveMiniatures()
         val display = openResults(main) { brandField.setText("Hot Wheels"); orderByCode.performClick() }
