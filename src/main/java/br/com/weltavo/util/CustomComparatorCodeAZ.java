@@ -41,7 +41,10 @@ public class CustomComparatorCodeAZ implements Comparator<PictureFullDataFacer> 
         final Matcher entryMatcher = splitter.matcher (currentEntry);
         final Matcher entryToCompareToMatcher = splitter.matcher (entryToCompareTo);
 
-        while (entryMatcher.find() && entryToCompareToMatcher.find()) {
+        // Both matchers advance on every test (no short-circuit), so each flag says whether its code
+        // still had a token when the loop stopped.
+        boolean entryHasToken, entryToCompareToHasToken;
+        while ((entryHasToken = entryMatcher.find()) & (entryToCompareToHasToken = entryToCompareToMatcher.find())) {
 
             /* If either part is not a number, compare them as text! */
             if (!matchNumber.matcher (entryMatcher.group()).matches() || !matchNumber.matcher (entryToCompareToMatcher.group()).matches()) {
@@ -67,15 +70,9 @@ public class CustomComparatorCodeAZ implements Comparator<PictureFullDataFacer> 
                     return result;
             }
         }
-        // matches() resets the matcher and is true only when the whole code is a single token.
-        if (entryMatcher.matches()) {
-            return 1;
-        }
-        if (entryToCompareToMatcher.matches()) {
-            return -1;
-        }
-
-        return 0;
+        // Equal tokens so far: the code with a token left is the longer one and sorts after, e.g.
+        // "A1" before "A1B"; codes out of tokens together are equal.
+        return Boolean.compare(entryHasToken, entryToCompareToHasToken);
     }
 
     /**

@@ -38,7 +38,8 @@ public class CustomComparatorCodeZA implements Comparator<PictureFullDataFacer> 
         final Matcher entryMatcher = splitter.matcher (currentEntry);
         final Matcher entryToCompareToMatcher = splitter.matcher (entryToCompareTo);
 
-        while (entryToCompareToMatcher.find() && entryMatcher.find()) {
+        boolean entryToCompareToHasToken, entryHasToken;
+        while ((entryToCompareToHasToken = entryToCompareToMatcher.find()) & (entryHasToken = entryMatcher.find())) {
             if (!matchNumber.matcher (entryToCompareToMatcher.group()).matches() || !matchNumber.matcher (entryMatcher.group()).matches()) {
                 if (entryToCompareToMatcher.group().compareTo(entryMatcher.group()) != 0) {
                     return (entryToCompareToMatcher.group().compareTo(entryMatcher.group()));
@@ -62,14 +63,7 @@ public class CustomComparatorCodeZA implements Comparator<PictureFullDataFacer> 
             }
         }
         // As in the A-Z comparator, with the roles of the two codes swapped.
-        if (entryToCompareToMatcher.matches()) {
-            return 1;
-        }
-        if (entryMatcher.matches()) {
-            return -1;
-        }
-
-        return 0;
+        return Boolean.compare(entryToCompareToHasToken, entryHasToken);
 
     }
 

@@ -8,10 +8,10 @@ public class CustomComparatorSerie implements Comparator<PictureFullDataFacer> {
         String first = current.getPictureSeries();
         String second = compareTo.getPictureSeries();
 
-        // A missing series on either side counts as equal to anything; otherwise case-sensitive
+        // A missing series sorts first and two missing series are equal; otherwise case-sensitive
         // text order.
         if (first == null || second == null) {
-            return 0;
+            return first == null ? (second == null ? 0 : -1) : 1;
         }
 
         return first.compareTo(second);
