@@ -52,14 +52,15 @@ class ZipManager {
 
     /**
      * When zipFilePath does not exist, nothing happens. Any exception inside, including the
-     * directory check, is logged and not passed to the caller.
+     * directory check, is logged and passed to the caller; the archive is closed either way.
      */
     @Throws(IOException::class)
     fun unzip(zipFilePath: String?, location: String) {
         val f = File(zipFilePath)
         if (f.exists()) {
+            var zin: ZipInputStream? = null
             try {
-                val zin = ZipInputStream(
+                zin = ZipInputStream(
                     BufferedInputStream(
                         FileInputStream(
                             zipFilePath
@@ -98,9 +99,11 @@ class ZipManager {
                         }
                     }
                 }
-                zin.close()
             } catch (e: Exception) {
                 Log.e("UNZIP", e.message.toString())
+                throw e
+            } finally {
+                zin?.close()
             }
         }
     }
