@@ -2,6 +2,7 @@ package br.com.weltavo.ui.catalog
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -111,6 +112,19 @@ class CatalogTest {
             listOf(HotWheelsDTO("HWX09", "Ghost Car", null, "2/5", "https://example.com/hotwheels/hwx09.png", "Hot Wheels", "2023")))
         search(main, "ghost")
         assertEquals(listOf("HWX09" to "2/5"), listed(main).map { it.pictureCode to it.series })
+    }
+
+    @Test
+    fun aSearchTypedFastShowsItsOwnResultsFirst() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val grid = main.findViewById<RecyclerView>(R.id.catalogLayoutListDetail)
+        val shown = grid.adapter
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("city", false)
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("truck", false)
+        Thread.sleep(1000) // both runs done, neither shown yet
+        while (grid.adapter === shown) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(listOf("HWX01", "HWX05"), listed(main).map { it.pictureCode })
     }
 
     @Test
