@@ -141,14 +141,19 @@ class ChangeDeleteTest {
         assertEquals(listOf("Bone Shaker", "2020", 2), listOf(row.name, row.year, row.number))
         assertEquals("Twin Mill", runBlocking { repository.findByCode("HW01") }!!.name)
 
-        // A free code after the refused one: the pictures go under the code saved.
+        // A picture added meanwhile, then a free code: the pictures go under the code saved.
+        form.addImageButton.performClick()
+        crop(editor, form.cameraButton) { camera ->
+            AppHost.context.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg(60, 40)) }
+            Activity.RESULT_OK to null
+        }
         form.codeField.setText("HW02B")
         form.buttonChange.performClick()
         AppHost.idle()
         confirmOnSheet(R.id.buttonConfirmChange)
         assertEquals(3, runBlocking { repository.findByCode("HW02B") }!!.number)
-        assertTrue(picture("HW02B").exists())
-        assertFalse(picture("HW02").exists())
+        assertTrue(picture("HW02B").exists() && File(picture("HW02B").parent, "HW02B#2.jpg").exists())
+        assertFalse(picture("HW02").exists() || File(picture("HW02").parent, "HW01#2.jpg").exists())
     }
 
     @Test
