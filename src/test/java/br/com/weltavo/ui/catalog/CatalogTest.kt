@@ -2,6 +2,7 @@ package br.com.weltavo.ui.catalog
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -14,7 +15,12 @@ import br.com.weltavo.R
 import br.com.weltavo.application.WeltaVoApplication
 import br.com.weltavo.dialog.CatalogHelpDialogFragment
 import br.com.weltavo.ui.register.RegisterActivity
+import br.com.weltavo.util.BrandFacer
+import br.com.weltavo.util.BrandHolder2
+import br.com.weltavo.util.BrandsListAdapter2
+import br.com.weltavo.util.BrandsListClickListener
 import br.com.weltavo.util.PictureCatalogListDetailAdapter
+import br.com.weltavo.util.catalog.dto.HotWheelsDTO
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
@@ -34,7 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.InetSocketAddress
@@ -50,10 +59,13 @@ class CatalogTest {
         override fun handles(model: GlideUrl) = false
     }
 
+    private lateinit var controller: ActivityController<out Activity>
+
     private fun openCatalog(): Activity {
         AppHost.prepare()
         Glide.get(AppHost.context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoNetwork)
-        val main = AppHost.launch().get()
+        controller = AppHost.launch()
+        val main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.catalogScreen
         AppHost.idle(500)
         return main
@@ -89,6 +101,58 @@ class CatalogTest {
         assertEquals(0, listed(main).size)
         search(main, " ")
         assertEquals(0, listed(main).size)
+    }
+
+    @Test
+    fun anItemWithASeriesNumberButNoSeriesIsListed() {
+        val main = openCatalog() as FragmentActivity
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        ReflectionHelpers.setField(navHost.childFragmentManager.primaryNavigationFragment!!, "hotWheels",
+            listOf(HotWheelsDTO("HWX09", "Ghost Car", null, "2/5", "https://example.com/hotwheels/hwx09.png", "Hot Wheels", "2023")))
+        search(main, "ghost")
+        assertEquals(listOf("HWX09" to "2/5"), listed(main).map { it.pictureCode to it.series })
+    }
+
+    @Test
+    fun aSearchTypedFastShowsItsOwnResultsFirst() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val grid = main.findViewById<RecyclerView>(R.id.catalogLayoutListDetail)
+        val shown = grid.adapter
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("city", false)
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("truck", false)
+        Thread.sleep(1000) // both runs done, neither shown yet
+        while (grid.adapter === shown) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(listOf("HWX01", "HWX05"), listed(main).map { it.pictureCode })
+    }
+
+    @Test
+    fun leavingTheCatalogWhileASearchRunsDoesNotCrash() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        main.findViewById<SearchView>(R.id.catalogFastSearch).setQuery("city", false)
+        controller.pause().stop().destroy()
+        AppHost.idle(500)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun brandsListTwoMarksOnlyTheLastTappedBrand() {
+        val main = openCatalog()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).dismiss()
+        val list = main.findViewById<RecyclerView>(R.id.brandsList)
+        list.adapter = BrandsListAdapter2(arrayListOf(BrandFacer("HotWheels"), BrandFacer("MatchBox")), main, BrandsListClickListener { _, _ -> })
+        AppHost.idle(300)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position) as BrandHolder2
+        fun bold() = (0..1).map { row(it).brand.typeface?.isBold == true }
+        row(0).brand.performClick()
+        list.adapter!!.notifyDataSetChanged()
+        AppHost.idle(300)
+        assertEquals(listOf(true, false), bold())
+        row(1).brand.performClick()
+        AppHost.idle(300)
+        assertEquals(listOf(false, true), bold())
     }
 
     @Test

@@ -24,6 +24,7 @@ import br.com.weltavo.ui.search.startWithFiveMiniatures
 import br.com.weltavo.ui.search.jpeg
 import br.com.weltavo.ui.search.writeJpeg
 import br.com.weltavo.util.cropper.CropImageActivity
+import br.com.weltavo.util.service.RetrieveImagesPath
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -127,6 +128,7 @@ class ChangeDeleteTest {
         tryChange(form.codeTIL, R.string.msgInsertCode) { form.yearField.setText("2020"); form.codeField.setText("") }
         tryChange(form.brandTIL, R.string.msgInvalidBrand) { form.codeField.setText("HW02"); form.brandField.setText("Hotwheels") }
         tryChange(form.numberTIL, R.string.msgInvalidNumber) { form.brandField.setText("Hot Wheels"); form.numberField.setText("0") }
+        tryChange(form.numberTIL, R.string.msgInvalidNumber) { form.numberField.setText("99999999999") }
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
         form.numberField.setText("3")
@@ -139,14 +141,19 @@ class ChangeDeleteTest {
         assertEquals(listOf("Bone Shaker", "2020", 2), listOf(row.name, row.year, row.number))
         assertEquals("Twin Mill", runBlocking { repository.findByCode("HW01") }!!.name)
 
-        // A free code after the refused one: the pictures go under the code saved.
+        // A picture added meanwhile, then a free code: the pictures go under the code saved.
+        form.addImageButton.performClick()
+        crop(editor, form.cameraButton) { camera ->
+            AppHost.context.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg(60, 40)) }
+            Activity.RESULT_OK to null
+        }
         form.codeField.setText("HW02B")
         form.buttonChange.performClick()
         AppHost.idle()
         confirmOnSheet(R.id.buttonConfirmChange)
         assertEquals(3, runBlocking { repository.findByCode("HW02B") }!!.number)
-        assertTrue(picture("HW02B").exists())
-        assertFalse(picture("HW02").exists())
+        assertTrue(picture("HW02B").exists() && File(picture("HW02B").parent, "HW02B#2.jpg").exists())
+        assertFalse(picture("HW02").exists() || File(picture("HW02").parent, "HW01#2.jpg").exists())
     }
 
     @Test
@@ -192,6 +199,12 @@ class ChangeDeleteTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonYes).performClick()
         AppHost.idle()
         assertNull(runBlocking { repository.findByCode("HW02") })
+    }
+
+    @Test
+    fun picturePathsForACodeAndQuantityListOnlyFilesThatExist() {
+        startWithFiveMiniatures()
+        assertEquals(listOf(picture("HW01").path), RetrieveImagesPath().buildImagesPathByMiniatureCodeAndQuantity("HW01", 2))
     }
 
     private fun editIntent(code: String) = Intent(AppHost.context, ChangeDeleteActivity::class.java).putExtra("code", code)
