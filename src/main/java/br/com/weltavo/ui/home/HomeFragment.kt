@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import br.com.weltavo.R
 import br.com.weltavo.application.WeltaVoApplication
 import br.com.weltavo.databinding.FragmentHomeBinding
