@@ -267,7 +267,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         miniatureNotFound.observe(this) { resultOfMiniatureNotFound ->
             if (resultOfMiniatureNotFound is ResultOf.Success<*>) {
                 // API 28 and above use a bottom sheet. Older levels use the dialog fragment.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     showChangeConfirmationBottomSheet()
                 } else {
                     showConfirmationDialog()
@@ -469,7 +469,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 // the new code is free, and only then is confirmation shown.
                 changeDeleteViewModel.checkIfExistsByCode(codeString.trim { it <= ' ' })
             } else {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     showChangeConfirmationBottomSheet()
                 } else {
                     showConfirmationDialog()
@@ -478,7 +478,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         }
         val buttonDelete = findViewById<MaterialButton>(R.id.buttonDelete)
         buttonDelete.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showDeleteConfirmationBottomSheet()
             } else {
                 val confirmDeleteDialogFragment = ConfirmDeleteDialogFragment()
@@ -495,7 +495,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         binding.galleryButton.setOnClickListener {
             val permissions = ArrayList<String>()
             val permissionsDescription = ArrayList<String>()
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -504,7 +504,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.READ_MEDIA_IMAGES
@@ -513,7 +513,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -571,7 +571,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         // No new slot is added while an empty one exists, and at most 3 slots are allowed.
         binding.addImageButton.setOnClickListener { onClick ->
             if (newImages.contains(null)) return@setOnClickListener
-            if (newImagesPath.size < 3) {
+            if (newImagesPath.size < RetrieveImagesPath.IMAGE_MAX_NUMBER_BY_MINIATURE) {
                 newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, oldCode)
                 newImages.add(null)
                 imagesPathToShow.add(null)
@@ -593,7 +593,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
             ) permissions.add(
                 getString(R.string.permissionCamera)
             )
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -602,7 +602,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.READ_MEDIA_IMAGES
@@ -611,7 +611,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!addPermission(
                         permissionsDescription,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -813,25 +813,25 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_CAMERA) {
             val perms: MutableMap<String, Int> = HashMap()
             perms[Manifest.permission.CAMERA] = PackageManager.PERMISSION_GRANTED
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 perms[Manifest.permission.READ_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 perms[Manifest.permission.READ_MEDIA_IMAGES] = PackageManager.PERMISSION_GRANTED
             }
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
             }
             // permissions and grantResults are parallel arrays, so index i of one matches index i
             // of the other.
             for (i in permissions.indices) perms[permissions[i]!!] = grantResults[i]
             var allPermissionsGranted = true
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (perms[Manifest.permission.CAMERA] != PackageManager.PERMISSION_GRANTED
                     || perms[Manifest.permission.READ_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
                     || perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
                 ) allPermissionsGranted = false
-            } else if (Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (perms[Manifest.permission.CAMERA] != PackageManager.PERMISSION_GRANTED
                     || perms[Manifest.permission
                         .READ_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
@@ -847,22 +847,22 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 .show()
         } else if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_EXTERNAL_STORAGE) {
             val perms: MutableMap<String, Int> = HashMap()
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 perms[Manifest.permission.READ_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 perms[Manifest.permission.READ_MEDIA_IMAGES] = PackageManager.PERMISSION_GRANTED
             }
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
             }
             for (i in permissions.indices) perms[permissions[i]!!] = grantResults[i]
             var allPermissionsGranted = true
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (perms[Manifest.permission.READ_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
                     || perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
                 ) allPermissionsGranted = false
-            } else if (Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (perms[Manifest.permission
                         .READ_EXTERNAL_STORAGE] != PackageManager.PERMISSION_GRANTED
                 ) allPermissionsGranted = false

@@ -245,19 +245,19 @@ class HomeFragment : Fragment() {
         // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES, so exactly
         // one of the two read permissions is checked. WRITE_EXTERNAL_STORAGE is checked only up to
         // API 29.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (!addPermissions(permissionsList, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add(getString(R.string.permissionReadExternalStorage))
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!addPermissions(permissionsList, android.Manifest.permission.READ_MEDIA_IMAGES)) {
                 permissionsNeeded.add(getString(R.string.permissionReadExternalStorage))
             }
         }
 
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (!addPermissions(permissionsList, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add(getString(R.string.permissionWriteExternalStorage))
             }

@@ -92,7 +92,7 @@ class BackupDownloadCallback(
 
             // Bottom sheet on API 28 and above. Older versions fall back to the framework
             // DialogFragment.
-            if (Build.VERSION.SDK_INT >= 28){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 fragment.showLocalRestoreBottomSheet()
             } else {
                 val dialog = ConfirmRestoreLocalBackupDialogFragment()

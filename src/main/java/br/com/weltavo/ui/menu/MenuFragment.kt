@@ -156,7 +156,7 @@ class MenuFragment : Fragment(),
                 is ResultOf.Success -> {
                     // From API 28 the confirmation is a bottom sheet. Older versions use a dialog
                     // fragment. Success is assumed to carry a non-null count.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         showBackupBottomSheet(it.data!!)
                     } else {
                         showBackupDialog(it.data!!)
@@ -378,18 +378,18 @@ class MenuFragment : Fragment(),
         // Permissions by API level: READ_EXTERNAL_STORAGE up to 32, READ_MEDIA_IMAGES from 33, and
         // WRITE_EXTERNAL_STORAGE up to 29. For example, API 29 asks for read and write, API 31
         // asks for read only, and API 34 asks only for media images.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (!addPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 messages.add(getString(R.string.permissionReadExternalStorage))
             }
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!addPermission(permissionsList, Manifest.permission.READ_MEDIA_IMAGES)) {
                 messages.add(getString(R.string.permissionReadExternalStorage))
             }
         }
 
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (!addPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 messages.add(getString(R.string.permissionWriteExternalStorage))
             }
@@ -470,7 +470,7 @@ class MenuFragment : Fragment(),
                         var permissionsList = ArrayList<String>()
                         var messages = ArrayList<String>()
 
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             if (!addPermission(
                                     permissionsList,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -480,7 +480,7 @@ class MenuFragment : Fragment(),
                             }
                         }
 
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!addPermission(
                                     permissionsList,
                                     Manifest.permission.READ_MEDIA_IMAGES
@@ -490,7 +490,7 @@ class MenuFragment : Fragment(),
                             }
                         }
 
-                        if (Build.VERSION.SDK_INT <= 29) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                             if (!addPermission(
                                     permissionsList,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -531,7 +531,7 @@ class MenuFragment : Fragment(),
 
                     }
             } else {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     showDoLoginBottomSheet()
                 } else {
                     showMessageOK(getString(R.string.loginNotDetected)) { dialog, _ -> dialog.dismiss() }
@@ -661,15 +661,15 @@ class MenuFragment : Fragment(),
                 // request, because it was already granted, therefore still counts as granted.
                 val perms = HashMap<String, Int>()
                 // Initialize the map with the permissions required on this API level
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     perms[Manifest.permission.READ_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
                 }
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     perms[Manifest.permission.READ_MEDIA_IMAGES] = PackageManager.PERMISSION_GRANTED
                 }
 
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
                 }
 
@@ -684,14 +684,14 @@ class MenuFragment : Fragment(),
                 // and write must be granted. From 30 to 32, only READ_EXTERNAL_STORAGE is checked.
                 // From 33, only READ_MEDIA_IMAGES is checked. writeExternal stays true whenever
                 // write is not checked.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     readExternal = (perms[Manifest.permission.READ_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.READ_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
                     writeExternal = (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
-                } else if (Build.VERSION.SDK_INT <= 32) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     readExternal = (perms[Manifest.permission.READ_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.READ_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
@@ -701,7 +701,7 @@ class MenuFragment : Fragment(),
                 }
 
                 if (readExternal && writeExternal) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         showRestoreBottomSheet()
                     } else {
                         val notice = ConfirmRestoreDialogFragment()
@@ -721,15 +721,15 @@ class MenuFragment : Fragment(),
             REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_EXTERNAL_STORAGE_FOR_BACKUP -> {
                 val perms = HashMap<String, Int>()
                 // Initialize the map with the permissions required on this API level
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     perms[Manifest.permission.READ_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
                 }
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     perms[Manifest.permission.READ_MEDIA_IMAGES] = PackageManager.PERMISSION_GRANTED
                 }
 
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
                 }
 
@@ -743,14 +743,14 @@ class MenuFragment : Fragment(),
 
                 // Same API-level rules as the restore branch. When they pass, the record count is
                 // fetched, and its observer shows the backup confirmation.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     readExternal = (perms[Manifest.permission.READ_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.READ_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
                     writeExternal = (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
-                } else if (Build.VERSION.SDK_INT <= 32) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     readExternal = (perms[Manifest.permission.READ_EXTERNAL_STORAGE] != null
                     && perms[Manifest.permission.READ_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED)
 
@@ -796,7 +796,7 @@ class MenuFragment : Fragment(),
             }
         } else {
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showDoLoginBottomSheet()
             } else {
                 showMessageOK(getString(R.string.loginNotDetected)) { dialog, _ -> dialog.dismiss() }
@@ -830,7 +830,7 @@ class MenuFragment : Fragment(),
                 downloadBackupFiles()
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showDoLoginBottomSheet()
             } else {
                 showMessageOK(getString(R.string.loginNotDetected)) { dialog, _ -> dialog.dismiss() }
@@ -865,7 +865,7 @@ class MenuFragment : Fragment(),
                     var permissionsList = ArrayList<String>()
                     var messages = ArrayList<String>()
 
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         if (!addPermission(
                                 permissionsList,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -875,7 +875,7 @@ class MenuFragment : Fragment(),
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!addPermission(
                                 permissionsList,
                                 Manifest.permission.READ_MEDIA_IMAGES
@@ -885,7 +885,7 @@ class MenuFragment : Fragment(),
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT <= 29) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (!addPermission(
                                 permissionsList,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -916,7 +916,7 @@ class MenuFragment : Fragment(),
                         // onRequestPermissionsResult.
                         return
                     } else {
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             showRestoreBottomSheet()
                         } else {
                             val notice = ConfirmRestoreDialogFragment()
@@ -927,7 +927,7 @@ class MenuFragment : Fragment(),
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     showDoLoginBottomSheet()
                 } else {
                     showMessageOK(getString(R.string.loginNotDetected)) { dialog, _ -> dialog.dismiss() }
@@ -1396,7 +1396,7 @@ class MenuFragment : Fragment(),
                     binding.progressBar.visibility = View.GONE
                     binding.textProgressBar.visibility = View.GONE
                     requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         showLocalRestoreBottomSheet()
                     } else {
                         val notice = ConfirmRestoreLocalBackupDialogFragment()
@@ -1457,15 +1457,14 @@ class MenuFragment : Fragment(),
     }
 
     /**
-     * Only network types 0 and 1 are checked. A connection still being set up counts as available,
+     * Only mobile and Wi-Fi networks are checked. A connection still being set up counts as available,
      * and a connection of any other type returns false.
      */
     private fun isInternetAvailable(): Boolean {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // Network type 0 is mobile, 1 is Wi-Fi
-        return connectivityManager.getNetworkInfo(0)?.isConnectedOrConnecting == true ||
-                connectivityManager.getNetworkInfo(1)?.isConnectedOrConnecting == true
+        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)?.isConnectedOrConnecting == true ||
+                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.isConnectedOrConnecting == true
     }
 
     override fun onDestroyView() {

@@ -655,7 +655,7 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
         binding.addImageButton.setOnClickListener {
             // Allows at most three slots, and adds a new one only when no empty slot is already
             // waiting.
-            if (!newImages.contains(null) && newImagesPath.size < 3) {
+            if (!newImages.contains(null) && newImagesPath.size < RetrieveImagesPath.IMAGE_MAX_NUMBER_BY_MINIATURE) {
                 newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, binding.codeField.text.toString())
                 newImages.add(null)
                 imagesPathToShow.add(null)
