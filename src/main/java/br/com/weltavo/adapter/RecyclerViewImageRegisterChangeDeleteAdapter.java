@@ -26,12 +26,12 @@ public class RecyclerViewImageRegisterChangeDeleteAdapter extends RecyclerView.A
 
     Context pictureContx;
     ArrayList<PictureRegisterChangeDeleteFacer> pictureList;
-    ItemRegisterChangeDeleteClickListener picListerner;
+    ItemRegisterChangeDeleteClickListener picListener;
 
-    public RecyclerViewImageRegisterChangeDeleteAdapter(ArrayList<PictureRegisterChangeDeleteFacer> pictureList, Context pictureContx, ItemRegisterChangeDeleteClickListener picListner) {
+    public RecyclerViewImageRegisterChangeDeleteAdapter(ArrayList<PictureRegisterChangeDeleteFacer> pictureList, Context pictureContx, ItemRegisterChangeDeleteClickListener picListener) {
         this.pictureList = pictureList;
         this.pictureContx = pictureContx;
-        this.picListerner = picListner;
+        this.picListener = picListener;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RecyclerViewImageRegisterChangeDeleteAdapter extends RecyclerView.A
                 // Position is captured at bind time. If the list has shrunk since then, the click
                 // is dropped rather than passing an out-of-range index.
                 if (pictureList != null && position < pictureList.size()) {
-                    picListerner.onPicClicked(holder, position, pictureList);
+                    picListener.onPicClicked(holder, position, pictureList);
                 }
             }
         });

@@ -478,7 +478,7 @@ public class MiniatureDAO extends SQLiteOpenHelper {
         writableDatabase.close();
     }
 
-    public MiniatureBean getLastRegisteredIten(){
+    public MiniatureBean getLastRegisteredItem(){
         MiniatureBean retorno = null;
         SQLiteDatabase bd = getReadableDatabase();
         // AUTOINCREMENT never reuses ids, so the highest _id is the latest insert. An empty table

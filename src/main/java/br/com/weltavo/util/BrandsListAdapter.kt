@@ -14,9 +14,9 @@ import java.util.Locale
  * Single-selection list of brands, with the first row selected from the start.
  */
 class BrandsListAdapter(
-    private val pictureList: java.util.ArrayList<BrandFacer>,
+    private val brandList: java.util.ArrayList<BrandFacer>,
     private val pictureContx: Context, private val
-    brandListerner: BrandsListClickListener
+    brandListener: BrandsListClickListener
 ) :
     RecyclerView.Adapter<BrandHolder>() {
 
@@ -25,7 +25,7 @@ class BrandsListAdapter(
      */
     private var selectedItem: Int = 0
 
-    override fun onCreateViewHolder(container: ViewGroup, position: Int): BrandHolder {
+    override fun onCreateViewHolder(container: ViewGroup, viewType: Int): BrandHolder {
         return BrandHolder(
             LayoutInflater.from(container.context).inflate(
                 R.layout.brand_holder_item,
@@ -36,7 +36,7 @@ class BrandsListAdapter(
     }
 
     override fun onBindViewHolder(holder: BrandHolder, position: Int) {
-        val pictureListSetter = pictureList[position]
+        val brandFacer = brandList[position]
 
         holder.bindElementsToView(
             position,
@@ -52,14 +52,14 @@ class BrandsListAdapter(
 
                     // The brand name is lowercased with the device locale before it reaches the
                     // listener.
-                    brandListerner.selectBrand(pictureListSetter.brandName.lowercase(Locale.getDefault()), position)
+                    brandListener.selectBrand(brandFacer.brandName.lowercase(Locale.getDefault()), position)
                 }
             },
-            pictureListSetter.brandName
+            brandFacer.brandName
         )
     }
 
     override fun getItemCount(): Int {
-        return pictureList.size
+        return brandList.size
     }
 }

@@ -18,31 +18,31 @@ import java.util.ArrayList;
  */
 public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
 
-    private ArrayList<BrandFacer> pictureList;
+    private ArrayList<BrandFacer> brandList;
     private Context pictureContx;
-    private final BrandsListClickListener brandListerner;
+    private final BrandsListClickListener brandListener;
     /**
      * Null until the first tap, then the position of the last tapped row.
      */
     private Integer selectedItem;
 
-    public BrandsListAdapter2 (ArrayList<BrandFacer> pictureList, Context pictureContx, BrandsListClickListener brandListerner) {
-        this.pictureList = pictureList;
+    public BrandsListAdapter2 (ArrayList<BrandFacer> brandList, Context pictureContx, BrandsListClickListener brandListener) {
+        this.brandList = brandList;
         this.pictureContx = pictureContx;
-        this.brandListerner = brandListerner;
+        this.brandListener = brandListener;
     }
 
     @NonNull
     @Override
-    public BrandHolder2 onCreateViewHolder(@NonNull ViewGroup parent, final int position) {
+    public BrandHolder2 onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.brand_holder_item, parent, false);
         return new BrandHolder2(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final BrandHolder2 holder, final int position) {
-        final BrandFacer pictureFacer = pictureList.get(position);
-        holder.brand.setText(pictureFacer.getBrandName());
+        final BrandFacer brandFacer = brandList.get(position);
+        holder.brand.setText(brandFacer.getBrandName());
 
         // A recycled row may carry another row's style, so every bind sets it.
         if (selectedItem != null && selectedItem == position) {
@@ -62,7 +62,7 @@ public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
                 holder.brand.setTextColor(pictureContx.getColor(R.color.primaryDarkColor));
                 holder.brand.setTypeface(null, Typeface.BOLD);
                 // The name is lower-cased with the default locale and must not be null here.
-                brandListerner.selectBrand(pictureFacer.getBrandName().toLowerCase(), position);
+                brandListener.selectBrand(brandFacer.getBrandName().toLowerCase(), position);
                 // Rebinds the rows so the one tapped before drops its selected style.
                 notifyDataSetChanged();
             }
@@ -71,6 +71,6 @@ public class BrandsListAdapter2 extends RecyclerView.Adapter<BrandHolder2> {
 
     @Override
     public int getItemCount() {
-        return pictureList.size();
+        return brandList.size();
     }
 }

@@ -11,15 +11,15 @@ public class CustomComparatorIdLatestToOldest implements Comparator<PictureFullD
      * Descending by picture id; pictures with a null id go last, and two nulls are equal.
      */
     @Override
-    public int compare(PictureFullDataFacer comparatorOne, PictureFullDataFacer comparatorTwo) {
+    public int compare(PictureFullDataFacer current, PictureFullDataFacer compareTo) {
 
-        if (comparatorTwo.getPictureId() == null) {
-            return comparatorOne.getPictureId() == null ? 0 : -1;
+        if (compareTo.getPictureId() == null) {
+            return current.getPictureId() == null ? 0 : -1;
         }
-        else if (comparatorOne.getPictureId() == null) {
+        else if (current.getPictureId() == null) {
             return 1;
         }
 
-        return comparatorTwo.getPictureId().compareTo(comparatorOne.getPictureId());
+        return compareTo.getPictureId().compareTo(current.getPictureId());
     }
 }

@@ -12,17 +12,17 @@ public class CustomComparatorIdOldestToLatest implements Comparator<PictureFullD
      * Ascending by picture id; pictures with a null id go first, and two nulls are equal.
      */
     @Override
-    public int compare(PictureFullDataFacer comparatorOne, PictureFullDataFacer comparatorTwo) {
+    public int compare(PictureFullDataFacer current, PictureFullDataFacer compareTo) {
 
-        if (comparatorOne.getPictureId() == null) {
-            return comparatorTwo.getPictureId() == null ? 0 : -1;
+        if (current.getPictureId() == null) {
+            return compareTo.getPictureId() == null ? 0 : -1;
         }
 
-        else if (comparatorTwo.getPictureId() == null) {
+        else if (compareTo.getPictureId() == null) {
             return 1;
         }
 
-        return comparatorOne.getPictureId().compareTo(comparatorTwo.getPictureId());
+        return current.getPictureId().compareTo(compareTo.getPictureId());
 
     }
 }

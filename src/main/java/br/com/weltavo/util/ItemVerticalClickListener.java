@@ -9,5 +9,5 @@ public interface ItemVerticalClickListener {
 
     void onPicClicked(PicFullDataHolder holder, int position, ArrayList<PictureFullDataFacer> pictureList);
 
-    void onGoEditButtonClicked (String pictureId);
+    void onGoEditButtonClicked (String miniatureCode);
 }

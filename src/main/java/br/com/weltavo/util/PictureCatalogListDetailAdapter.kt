@@ -20,10 +20,10 @@ import com.bumptech.glide.request.RequestOptions
 class PictureCatalogListDetailAdapter(
     val pictureList: ArrayList<PictureCatalogFacer>,
     val pictureContx: Context,
-    val picListerner: itemCatalogClickListener
+    val picListener: itemCatalogClickListener
 ) : RecyclerView.Adapter<PicCatalogHolder>() {
 
-    override fun onCreateViewHolder(container: ViewGroup, position: Int): PicCatalogHolder {
+    override fun onCreateViewHolder(container: ViewGroup, viewType: Int): PicCatalogHolder {
         return PicCatalogHolder(
             LayoutInflater.from(container.context)
                 .inflate(R.layout.pic_catolog_detail_holder_item, container, false)
@@ -31,9 +31,9 @@ class PictureCatalogListDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: PicCatalogHolder, position: Int) {
-        val pictureListSetter = pictureList[position]
+        val pictureFacer = pictureList[position]
         // A null path loads the bundled no-image drawable, skipping both disk and memory cache.
-        if (pictureListSetter.picturePath == null) {
+        if (pictureFacer.picturePath == null) {
 
             Glide.with(pictureContx)
                 .load(R.drawable.no_image_available)
@@ -66,7 +66,7 @@ class PictureCatalogListDetailAdapter(
                 .error(R.drawable.no_image_available)
 
             Glide.with(pictureContx)
-                .load(pictureListSetter.picturePath)
+                .load(pictureFacer.picturePath)
                 .error(R.drawable.no_image_available)
                 .apply(options)
 
@@ -79,14 +79,14 @@ class PictureCatalogListDetailAdapter(
         // transitions can match it.
         ViewCompat.setTransitionName(holder.picture, "${position}_image")
 
-        holder.code.text = pictureListSetter.pictureCode
+        holder.code.text = pictureFacer.pictureCode
 
-        holder.name.text = pictureListSetter.pictureName
+        holder.name.text = pictureFacer.pictureName
 
-        holder.series.text = pictureListSetter.series
+        holder.series.text = pictureFacer.series
 
         holder.picture.setOnClickListener {
-            picListerner.onPicClicked(holder, position, pictureList)
+            picListener.onPicClicked(holder, position, pictureList)
         }
 
         // Code, name and series are read back from the bound views. Image path, brand and year
@@ -99,9 +99,9 @@ class PictureCatalogListDetailAdapter(
             extras.putString("code", holder.code.text.toString())
             extras.putString("name", holder.name.text.toString())
             extras.putString("series", holder.series.text.toString())
-            extras.putString("imageUrl", pictureListSetter.picturePath)
-            extras.putString("brand", pictureListSetter.brand)
-            extras.putString("year", pictureListSetter.year)
+            extras.putString("imageUrl", pictureFacer.picturePath)
+            extras.putString("brand", pictureFacer.brand)
+            extras.putString("year", pictureFacer.year)
 
             intent.putExtras(extras)
 

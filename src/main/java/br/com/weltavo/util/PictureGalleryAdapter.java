@@ -24,17 +24,17 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter<PicFullDataHolde
 
     private ArrayList<PictureFullDataFacer> pictureList;
     private Context pictureContx;
-    private final ItemVerticalClickListener picListerner;
+    private final ItemVerticalClickListener picListener;
 
-    public PictureGalleryAdapter(ArrayList<PictureFullDataFacer> pictureList, Context pictureContx, ItemVerticalClickListener picListerner) {
+    public PictureGalleryAdapter(ArrayList<PictureFullDataFacer> pictureList, Context pictureContx, ItemVerticalClickListener picListener) {
         this.pictureList = pictureList;
         this.pictureContx = pictureContx;
-        this.picListerner = picListerner;
+        this.picListener = picListener;
     }
 
     @NonNull
     @Override
-    public PicFullDataHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public PicFullDataHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pic_holder_item, parent, false);
         return new PicFullDataHolder(itemView);
     }
@@ -73,7 +73,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter<PicFullDataHolde
                 // shrunk below it.
                 if (pictureList != null && position < pictureList.size()) {
 
-                    picListerner.onPicClicked(holder, position, pictureList);
+                    picListener.onPicClicked(holder, position, pictureList);
                 }
             }
         });

@@ -28,11 +28,11 @@ public class PictureListDetailAdapter extends RecyclerView.Adapter<PicFullDataHo
     private Context pictureContx;
     private final ItemVerticalClickListener picListener;
 
-    public PictureListDetailAdapter(ArrayList<PictureFullDataFacer> picMovieList, Context cxx, ItemVerticalClickListener itemVerticalClickListener) {
+    public PictureListDetailAdapter(ArrayList<PictureFullDataFacer> pictureList, Context pictureContx, ItemVerticalClickListener itemVerticalClickListener) {
         // The list is kept by reference and must not be null, since getItemCount reads its size;
         // changes to it need a notify call to show.
-        this.pictureList = picMovieList;
-        this.pictureContx = cxx;
+        this.pictureList = pictureList;
+        this.pictureContx = pictureContx;
         this.picListener = itemVerticalClickListener;
     }
 
@@ -48,10 +48,10 @@ public class PictureListDetailAdapter extends RecyclerView.Adapter<PicFullDataHo
 
     @Override
     public void onBindViewHolder(@NonNull final PicFullDataHolder holderVertical, final int position) {
-        final PictureFullDataFacer pictureMovieFacerVertical = pictureList.get(position);
+        final PictureFullDataFacer pictureFacer = pictureList.get(position);
         // A null path shows the placeholder directly; a path that fails to load falls back to the
         // same drawable through error().
-        if (pictureMovieFacerVertical.getPicturePath() == null) {
+        if (pictureFacer.getPicturePath() == null) {
             // Memory and disk caching are off, so every bind reads the file again and a picture
             // overwritten at the same path is not shown stale.
             Glide.with(pictureContx)
@@ -63,7 +63,7 @@ public class PictureListDetailAdapter extends RecyclerView.Adapter<PicFullDataHo
                     .into(holderVertical.getPicture());
         } else {
             Glide.with(pictureContx)
-                    .load(pictureMovieFacerVertical.getPicturePath())
+                    .load(pictureFacer.getPicturePath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .apply(new RequestOptions().centerCrop())
@@ -75,27 +75,27 @@ public class PictureListDetailAdapter extends RecyclerView.Adapter<PicFullDataHo
         // The transition name is unique per position, e.g. "3_image", and the target screen must
         // use the same name for the shared-element transition.
         ViewCompat.setTransitionName(holderVertical.getPicture(), position+"_image");
-        holderVertical.getCode().setText(pictureMovieFacerVertical.getPictureCode());
+        holderVertical.getCode().setText(pictureFacer.getPictureCode());
         // Only counts above 1 are shown: 2 shows "2", while 1 or null shows blank. The text is
         // always reset because holders are recycled.
-        if(pictureMovieFacerVertical.getPictureNumber() != null && pictureMovieFacerVertical.getPictureNumber() > 1) {
-            holderVertical.getNumber().setText(pictureMovieFacerVertical.getPictureNumber().toString());
+        if(pictureFacer.getPictureNumber() != null && pictureFacer.getPictureNumber() > 1) {
+            holderVertical.getNumber().setText(pictureFacer.getPictureNumber().toString());
         }else {
             holderVertical.getNumber().setText("");
         }
-        holderVertical.getName().setText(pictureMovieFacerVertical.getPictureName());
-        holderVertical.getSeries().setText(pictureMovieFacerVertical.getPictureSeries());
+        holderVertical.getName().setText(pictureFacer.getPictureName());
+        holderVertical.getSeries().setText(pictureFacer.getPictureSeries());
         // Brand and year must not be null here, as isEmpty is called on them.
-        if (!pictureMovieFacerVertical.getPictureBrand().isEmpty()) {
-            holderVertical.getBrand().setText(pictureMovieFacerVertical.getPictureBrand());
+        if (!pictureFacer.getPictureBrand().isEmpty()) {
+            holderVertical.getBrand().setText(pictureFacer.getPictureBrand());
             holderVertical.getBrand().setVisibility(View.VISIBLE);
         } else {
             holderVertical.getBrand().setText("");
         }
-        if (!pictureMovieFacerVertical.getPictureYear().isEmpty()) {
-            holderVertical.getYear().setText(pictureMovieFacerVertical.getPictureYear());
+        if (!pictureFacer.getPictureYear().isEmpty()) {
+            holderVertical.getYear().setText(pictureFacer.getPictureYear());
             holderVertical.getYear().setVisibility(View.VISIBLE);
-            holderVertical.getBrand().setText(pictureMovieFacerVertical.getPictureBrand());
+            holderVertical.getBrand().setText(pictureFacer.getPictureBrand());
             holderVertical.getBrand().setVisibility(View.VISIBLE);
         } else {
             holderVertical.getYear().setText("");

@@ -25,12 +25,12 @@ public class RecyclerViewPagerImageIndicator extends RecyclerView.Adapter<Indica
 
     private ArrayList<PictureFullDataFacer> pictureList;
     private Context pictureContx;
-    private final imageIndicatorListener imageListerner;
+    private final imageIndicatorListener imageListener;
 
-    public RecyclerViewPagerImageIndicator(ArrayList<PictureFullDataFacer> pictureList, Context pictureContx, imageIndicatorListener imageListerner) {
+    public RecyclerViewPagerImageIndicator(ArrayList<PictureFullDataFacer> pictureList, Context pictureContx, imageIndicatorListener imageListener) {
         this.pictureList = pictureList;
         this.pictureContx = pictureContx;
-        this.imageListerner = imageListerner;
+        this.imageListener = imageListener;
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public class RecyclerViewPagerImageIndicator extends RecyclerView.Adapter<Indica
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imageListerner.onImageIndicatorClicked(position);
+                imageListener.onImageIndicatorClicked(position);
             }
         });
     }

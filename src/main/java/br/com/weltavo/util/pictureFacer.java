@@ -1,8 +1,7 @@
 package br.com.weltavo.util;
 
 /**
- * Picture entry type named by ItemClickListener's list parameter. Nothing creates or reads it;
- * it exists so that interface compiles.
+ * Picture entry type of ItemClickListener's list parameter.
  */
 public class pictureFacer {
 }

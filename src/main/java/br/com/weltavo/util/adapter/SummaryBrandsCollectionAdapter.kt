@@ -20,7 +20,7 @@ class SummaryBrandsCollectionAdapter(
     private val brandListener: ItemSummaryBrandsCollectionClickListener
 ): RecyclerView.Adapter<SummaryBrandsDataHolder>(), ItemSummaryBrandsCollectionClickListener {
 
-    override fun onCreateViewHolder(container: ViewGroup, position: Int): SummaryBrandsDataHolder {
+    override fun onCreateViewHolder(container: ViewGroup, viewType: Int): SummaryBrandsDataHolder {
         val view = LayoutInflater.from(container.context)
             .inflate(R.layout.summary_brand_holder_item, container, false)
         return SummaryBrandsDataHolder(view)

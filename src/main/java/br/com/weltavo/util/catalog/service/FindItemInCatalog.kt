@@ -19,11 +19,8 @@ class FindItemInCatalog {
         // listing throws.
         val listFiles: Array<String> = context.assets.list(brandToSearch)!!
         listFiles.forEach { file ->
-            val dtoFromFile = RetrieveContentFromFile()
-            val content = dtoFromFile.getDataFromFile(context, "$brandToSearch/$file")
-            val list: Array<HotWheelsDTO> =
-                Gson().fromJson(content.toString(), Array<HotWheelsDTO>::class.java)
-            val itemList = list.toList()
+            val content = RetrieveContentFromFile().getDataFromFile(context, "$brandToSearch/$file")
+            val itemList = Gson().fromJson(content.toString(), Array<HotWheelsDTO>::class.java).toList()
 
             itemList.forEach {
                 // The year comes from the file name after its last underscore, e.g. "hw_2021.json"

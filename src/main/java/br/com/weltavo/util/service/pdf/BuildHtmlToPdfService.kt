@@ -41,16 +41,16 @@ class BuildHtmlToPdfService {
 
 
         val htmlTextBuilder = StringBuilder(htmlText)
-        var plusIndexIfLessThanGridNine = 1
+        var rowInTable = 1
         for (pictureFullDataFacer in allPictures) {
             // The counter starts at 1 and grows after each row, so the first page holds at most 7
             // pictures before the loop stops.
-            if (plusIndexIfLessThanGridNine == 8) {
+            if (rowInTable == 8) {
                 htmlTextBuilder.append("</table>")
                 break
             }
             buildPDFLine(pictureFullDataFacer, htmlTextBuilder, printPictures)
-            plusIndexIfLessThanGridNine++
+            rowInTable++
         }
 
         htmlTextBuilder.append("</table></body></html>")
@@ -67,24 +67,24 @@ class BuildHtmlToPdfService {
         val htmlText = """<html><body><table width="100%" border = 4 bordercolor = black align = center>"""
 
         val htmlTextBuilder = StringBuilder(htmlText)
-        var changePageControlVariable = 1
-        var plusIndexIfLessThanGridNine = 1
+        var itemNumber = 1
+        var rowInTable = 1
         for (i in indexToStart until allPictures.size) {
             // Every 9 items the table is closed and a new one opens after blank lines. The counter
             // resets to 2 because the item written here is already the first row of the new table.
-            if (plusIndexIfLessThanGridNine > 9) {
+            if (rowInTable > 9) {
                 htmlTextBuilder.append("</table>")
                 htmlTextBuilder.append("<br><br><br><br>")
                 htmlTextBuilder.append("""<table width="100%" border = 4 bordercolor = black align = center>""")
                 buildPDFLine(allPictures[i], htmlTextBuilder, includeImagesInPDF)
-                plusIndexIfLessThanGridNine = 2
+                rowInTable = 2
             }else {
                 buildPDFLine(allPictures[i], htmlTextBuilder, includeImagesInPDF)
-                plusIndexIfLessThanGridNine++
+                rowInTable++
             }
             // Checked after writing, so itemsTotalToPrint items are written from indexToStart
             // onward. At least one is written whenever indexToStart is within the list.
-            if (++changePageControlVariable > itemsTotalToPrint) break
+            if (++itemNumber > itemsTotalToPrint) break
 
         }
 
