@@ -68,7 +68,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
     private lateinit var progressDialog: ProgressDialog
     private var includeImagesInPDF = true
     private var numberOfPDFFiles = 0
-    private var numberOfPCreatedDFFiles = 0
+    private var numberOfCreatedPDFFiles = 0
     private var currentQuery = ""
 
     private var viewNumber: Int = -1
@@ -154,7 +154,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
             binding.buttonListView.setImageResource(R.drawable.ic_view_list_gray_24dp)
             binding.buttonGalleryView.setImageResource(R.drawable.ic_view_gallery_gray_24dp)
             if (fullCollection.size > 0) {
-                shownVerticalDetailList(getCurrentCollection())
+                showVerticalDetailList(getCurrentCollection())
             }
         }
 
@@ -194,15 +194,15 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                 override fun onChanged(result: ResultOf<Boolean>) {
                     if (result is ResultOf.Success) {
                         Log.i("PDF", "Success")
-                        numberOfPCreatedDFFiles += 1
+                        numberOfCreatedPDFFiles += 1
                         // The counter starts at 1 and goes up by one per Success. Parts
                         // 2..numberOfPDFFiles are built one at a time, each started only after the
                         // previous one reports back. The merge runs once the counter passes
                         // numberOfPDFFiles.
-                        if (numberOfPCreatedDFFiles <= numberOfPDFFiles) {
-                            buildNextPdfFile(numberOfPCreatedDFFiles)
+                        if (numberOfCreatedPDFFiles <= numberOfPDFFiles) {
+                            buildNextPdfFile(numberOfCreatedPDFFiles)
                         } else {
-                            val mergedPdf = PDFMergerUtility()
+                            val pdfMergerUtility = PDFMergerUtility()
                             val outputFile =
                                 requireActivity().cacheDir.absolutePath + "/MiniWheelsCollectionMerged.pdf"
                             try {
@@ -210,15 +210,15 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                                     // The part names must match the
                                     // "MiniWheelsCollection_$fileNumber#" names from buildPDF and
                                     // buildNextPdfFile, or the merge will miss parts.
-                                    mergedPdf.addSource(requireActivity().cacheDir.absolutePath + "/MiniWheelsCollection_$f#.pdf")
+                                    pdfMergerUtility.addSource(requireActivity().cacheDir.absolutePath + "/MiniWheelsCollection_$f#.pdf")
                                 }
                                 val output = FileOutputStream(outputFile)
                                 try {
-                                    mergedPdf.destinationStream = output
+                                    pdfMergerUtility.destinationStream = output
                                     // Temp-file-only memory settings let PDFBox buffer the merge
                                     // on disk instead of the heap. Those temp files are what the
                                     // "tmp" cleanup below removes.
-                                    mergedPdf.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
+                                    pdfMergerUtility.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
                                 } catch (e: IOException) {
                                     // Nothing is printed from a failed merge; the parts are still
                                     // cleaned up below.
@@ -465,7 +465,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                     binding.buttonVerticalDetailList.setImageResource(R.drawable.ic_view_one_item_primary_dark_color_24dp)
                     binding.buttonListView.setImageResource(R.drawable.ic_view_list_gray_24dp)
                     binding.buttonGalleryView.setImageResource(R.drawable.ic_view_gallery_gray_24dp)
-                    shownVerticalDetailList(collection)
+                    showVerticalDetailList(collection)
                 }
                 2 -> {
                     binding.buttonListView.setImageResource(R.drawable.ic_view_list_primary_dark_color_24dp)
@@ -524,7 +524,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
     private fun doFastSearch(query: String) {
         // An analytics event is logged on every keystroke, not only on submit.
         mFirebaseAnalytics!!.logEvent("fastSearch", null)
-        val collectionnn: ArrayList<PictureFullDataFacer> = arrayListOf()
+        val matches: ArrayList<PictureFullDataFacer> = arrayListOf()
 
         fullCollection.forEach {
             // Matching is a case-insensitive substring test on code, name, series, brand and year.
@@ -535,14 +535,14 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
                 it.pictureBrand?.contains(query, ignoreCase = true) == true ||
                 it.pictureYear?.contains(query, ignoreCase = true) == true
             ) {
-                collectionnn.add(it)
+                matches.add(it)
             }
         }
 
-        collectionByQuery = collectionnn
+        collectionByQuery = matches
     }
 
-    private fun shownVerticalDetailList(collection: ArrayList<PictureFullDataFacer>) {
+    private fun showVerticalDetailList(collection: ArrayList<PictureFullDataFacer>) {
         binding.cardEmptyCollection.visibility = View.GONE
         binding.cardCollection.visibility = View.VISIBLE
         binding.layoutListDetail!!.visibility = View.GONE
@@ -655,8 +655,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
         // Leftover pdf and tmp files from an earlier export are removed before new parts are
         // written under the same names.
         deleteFiles(path, "pdf")
-        val path2 = requireActivity().cacheDir.absolutePath
-        deleteFiles(path2, "tmp")
+        deleteFiles(path, "tmp")
         getCurrentCollection()
 
         // Collections over MAX_ITEMS_BY_FILE get the first part plus the rounded-up quotient of the
@@ -673,7 +672,7 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
 
         // The first part counts as already requested, so each Success in setObservable moves the
         // counter past the part that just finished.
-        numberOfPCreatedDFFiles = 1
+        numberOfCreatedPDFFiles = 1
         val data = mapOf(
             "query" to currentQuery
         )
@@ -690,12 +689,11 @@ class CollectionFragment : Fragment(), ItemVerticalClickListener {
         )
 
         val mWebView = WebView(requireContext())
-        val path3 = requireActivity().cacheDir.absolutePath
         collectionViewModel.createPartialPDF(
             pdfName,
             html,
             mWebView,
-            path3
+            path
         )
     }
 

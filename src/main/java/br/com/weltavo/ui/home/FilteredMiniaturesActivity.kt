@@ -36,13 +36,13 @@ class FilteredMiniaturesActivity : AppCompatActivity(), ItemVerticalClickListene
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = intent.getStringExtra("title")
 
-        // Must run before the adapter is built: readSetttings replaces the list object, so an
+        // Must run before the adapter is built: readSettings replaces the list object, so an
         // adapter made earlier would keep the old empty list.
-        readSetttings()
-        shownVerticalDetailList(filteredMiniatures)
+        readSettings()
+        showVerticalDetailList(filteredMiniatures)
     }
 
-    private fun shownVerticalDetailList(collection: ArrayList<PictureFullDataFacer>) {
+    private fun showVerticalDetailList(collection: ArrayList<PictureFullDataFacer>) {
         binding.cardCollection.visibility = View.VISIBLE
         binding.layoutVerticalDetailList!!.adapter =
             PictureVerticalDetailListAdapter(collection, this, this)
@@ -54,7 +54,7 @@ class FilteredMiniaturesActivity : AppCompatActivity(), ItemVerticalClickListene
      * Loads the list saved in the cache. If the folder is missing or reading fails, the list stays
      * empty and an empty list is shown.
      */
-    fun readSetttings() {
+    fun readSettings() {
         val cacheDir = applicationContext.cacheDir.absolutePath
         // No separator is added, so a cache path ".../cache" gives the folder ".../cachetemp".
         val cacheDirFolder = File("${cacheDir}temp")

@@ -47,7 +47,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         // This must run before the adapters are built: the indicator adapter receives this list
         // instance, so a later reassignment of miniatures would not reach it.
-        readSetttings()
+        readSettings()
         // Without the stored miniatures there is nothing to browse.
         if (miniatures.isEmpty()) {
             finish()
@@ -111,7 +111,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         binding.imagePager.currentItem = position
     }
 
-    private fun visibiling() {
+    private fun hideIndicatorAfterDelay() {
         viewVisibilityController = 1
         // Snapshot of the counter. A higher value after the delay means the strip was used
         // meanwhile.
@@ -119,7 +119,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         // Hide the indicator strip after 4 seconds unless it was poked again meanwhile
         Handler().postDelayed({
             if (viewVisibilityLooper > temp) {
-                visibiling()
+                hideIndicatorAfterDelay()
             }
             else {
                 binding.indicatorRecycler.visibility = View.GONE
@@ -188,7 +188,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            (container as ViewPager).removeView(`object` as View)
+            container.removeView(`object` as View)
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -197,7 +197,7 @@ class HomePictureBrowserActivity : AppCompatActivity(), imageIndicatorListener {
         }
     }
 
-    fun readSetttings() {
+    fun readSettings() {
         val appCacheDir = applicationContext.cacheDir
         // No separator is added, so the folder is a sibling of the cache dir named after it plus
         // "temp", e.g. ".../cachetemp".

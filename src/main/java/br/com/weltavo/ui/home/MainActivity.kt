@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
     var summaryBrandsList: ArrayList<SummaryBrandCollectionDTO> = ArrayList()
     private val previousBrandSelected = -1
     private val VERSION_CODE_KEY: String = "version_code"
-    private lateinit var updateDailog: AlertDialog
+    private lateinit var updateDialog: AlertDialog
     private lateinit var appBarConfiguration: AppBarConfiguration
     var folderPath: String? = null
 
@@ -165,8 +165,8 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
         get() {
             val prefs =
                 getSharedPreferences("defaultHomeDisplay", Context.MODE_PRIVATE)
-            val arrayRadioOrder = prefs.getString("order", EnumOrderBy.LATEST_TO_OLDEST.name)
-            return EnumOrderBy.valueOf(arrayRadioOrder!!).also { itemsOrder = it }
+            val orderName = prefs.getString("order", EnumOrderBy.LATEST_TO_OLDEST.name)
+            return EnumOrderBy.valueOf(orderName!!).also { itemsOrder = it }
         }
 
     private fun saveItemsOrder(itemsOrder: EnumOrderBy) {
@@ -444,7 +444,7 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                     .firstOrNull { it != 0 } == 1 }
         ) {
             // P and later get the bottom sheet. Older versions get an AlertDialog kept in
-            // updateDailog so its buttons can dismiss it.
+            // updateDialog so its buttons can dismiss it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showNewVersionBottomSheet()
             } else {
@@ -456,18 +456,18 @@ class MainActivity : AppCompatActivity(), DialogInterface.OnClickListener {
                 // Display a positive button on alert dialog
                 builder.setPositiveButton(R.string.labelYes) { dialog: DialogInterface?, which: Int ->
                     goToPlayStore()
-                        updateDailog.dismiss()
+                        updateDialog.dismiss()
                 }
 
                 builder.setNegativeButton(R.string.labelNot) { dialog: DialogInterface?, which: Int ->
 
-                        updateDailog.dismiss()
+                        updateDialog.dismiss()
                 }
 
-                // updateDailog is assigned before show, so it is initialized by the time either
+                // updateDialog is assigned before show, so it is initialized by the time either
                 // button can be pressed.
-                updateDailog = builder.create()
-                updateDailog.show()
+                updateDialog = builder.create()
+                updateDialog.show()
             }
         }
     }

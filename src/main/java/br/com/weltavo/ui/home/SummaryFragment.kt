@@ -146,8 +146,8 @@ class SummaryFragment : Fragment(), ItemSummaryBrandsCollectionClickListener {
     private fun writeSettings(miniatures: ArrayList<PictureFullDataFacer>) {
         val direct: File
         val cDir = requireContext().cacheDir
-        var out: FileOutputStream? = null
-        var out2: ObjectOutputStream? = null
+        var fileOut: FileOutputStream? = null
+        var objectOut: ObjectOutputStream? = null
         val dir: String? = cDir?.absolutePath
         direct = File(dir + ("temp"))
         if (!direct.exists()) {
@@ -157,11 +157,11 @@ class SummaryFragment : Fragment(), ItemSummaryBrandsCollectionClickListener {
         val toSave = File(direct, "miniaturestemp")
         // Write errors are only printed; callers go on to start the activity anyway.
         try {
-            out = FileOutputStream(toSave)
-            out2 = ObjectOutputStream(out)
+            fileOut = FileOutputStream(toSave)
+            objectOut = ObjectOutputStream(fileOut)
             // Every element must be Serializable; otherwise the write throws
             // NotSerializableException, caught below.
-            out2.writeObject(miniatures)
+            objectOut.writeObject(miniatures)
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -169,10 +169,10 @@ class SummaryFragment : Fragment(), ItemSummaryBrandsCollectionClickListener {
         } finally {
             // Any failure while flushing or closing is ignored.
             try {
-                out!!.flush()
-                out.close()
-                out2!!.flush()
-                out2.close()
+                fileOut!!.flush()
+                fileOut.close()
+                objectOut!!.flush()
+                objectOut.close()
             } catch (ex: Exception) {
             }
         }

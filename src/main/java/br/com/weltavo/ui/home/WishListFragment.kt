@@ -42,7 +42,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
 
                 when (this.getInt("viewNumber")) {
                     1 -> {
-                        shownVerticalDetailList()
+                        showVerticalDetailList()
                     }
 
                     2 -> {
@@ -58,7 +58,7 @@ class WishListFragment : Fragment(), ItemRegisterChangeDeleteClickListener {
         }
 
 
-    private fun shownVerticalDetailList() {
+    private fun showVerticalDetailList() {
         // Without "wishlist" the views are left untouched; a key holding null throws.
         this.arguments?.takeIf { it.containsKey("wishlist") }?.apply {
 
