@@ -125,8 +125,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            val result = CropCameraImage.getActivityResult(intent)
-            return result?.uri
+            return CropCameraImage.getActivityResult(intent)?.uri
         }
     }
 
@@ -144,8 +143,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
             return CropGalleryImage.activity().setCropMenuCropButtonTitle(getString(R.string.labelCropperMenu)).getIntent(this@ChangeDeleteActivity)
         }
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            val result = CropGalleryImage.getActivityResult(intent)
-            return result?.uri
+            return CropGalleryImage.getActivityResult(intent)?.uri
         }
     }
 
@@ -242,10 +240,10 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
                 // earlier code does not stay in them.
                 newImagesPath = RetrieveImagesPath().updateCodeOfImagesPath(newImagesPath, changeDeleteViewModel.code, oldCode)
                 createNewImages()
-                val message = Toast.makeText(this,
+                val toast = Toast.makeText(this,
                     getString(R.string.msgReChangedSucessfully), Toast.LENGTH_SHORT)
-                message.setGravity(Gravity.CENTER, 0, 0)
-                message.show()
+                toast.setGravity(Gravity.CENTER, 0, 0)
+                toast.show()
                 startActivity(Intent(this, MainActivity::class.java).setFlags(0))
                 // finishAffinity closes this screen and the ones beneath it in the task, so the
                 // freshly started MainActivity is the only screen left and shows the updated data.
@@ -451,13 +449,13 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         val retrieveContentFromFile = RetrieveContentFromFile()
         val jsonFileString = retrieveContentFromFile.getDataFromFile(this, "brands.json")
         val gson = Gson()
-        val items= gson.fromJson<Array<String>>(jsonFileString.toString(), Array<String>::class.java)
-        val adapter: ArrayAdapter<*> = ArrayAdapter<String?>(this, android.R.layout.select_dialog_item, items!!)
+        val brands= gson.fromJson<Array<String>>(jsonFileString.toString(), Array<String>::class.java)
+        val adapter: ArrayAdapter<*> = ArrayAdapter<String?>(this, android.R.layout.select_dialog_item, brands!!)
         binding.brandField.threshold = 1
         binding.brandField.setAdapter(adapter)
         binding.brandField.dropDownVerticalOffset = -100
         val buttonChanged = findViewById<MaterialButton>(R.id.buttonChange)
-        buttonChanged.setOnClickListener { onClick ->
+        buttonChanged.setOnClickListener {
             val codeString = (findViewById<View>(R.id.codeField) as TextView).text.toString()
             if (!isValidFields) {
                 return@setOnClickListener
@@ -493,54 +491,54 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         // The gallery needs READ_EXTERNAL_STORAGE up to API 32, READ_MEDIA_IMAGES from 33, and
         // WRITE_EXTERNAL_STORAGE up to 29.
         binding.galleryButton.setOnClickListener {
+            val permissionsRationale = ArrayList<String>()
             val permissions = ArrayList<String>()
-            val permissionsDescription = ArrayList<String>()
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                ) permissions.add(
+                ) permissionsRationale.add(
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
-                ) permissions.add(
+                ) permissionsRationale.add(
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                ) permissions.add(getString(R.string.permissionWriteExternalStorage))
+                ) permissionsRationale.add(getString(R.string.permissionWriteExternalStorage))
             }
-            // permissionsDescription holds permission ids that are not granted. permissions holds
+            // permissions holds permission ids that are not granted. permissionsRationale holds
             // display labels for those where addPermission returned false.
-            if (permissionsDescription.size > 0) {
+            if (permissions.size > 0) {
                 // When labels exist, an explanation is shown first and the request runs only after
                 // OK. Otherwise the system request is made directly.
-                if (permissions.size > 0) {
+                if (permissionsRationale.size > 0) {
                     // Labels are joined after the message, for example "<message> Camera,
                     // Storage".
-                    var descriptionPermission = getString(R.string.permissionMessage).toString() + " " + permissions[0]
-                    for (i in 1 until permissions.size) descriptionPermission = "$descriptionPermission, " + permissions[i]
-                    showMessageOKCancel(descriptionPermission
+                    var message = getString(R.string.permissionMessage) + " " + permissionsRationale[0]
+                    for (i in 1 until permissionsRationale.size) message = "$message, " + permissionsRationale[i]
+                    showMessageOKCancel(message
                     ) { _, _ ->
                         ActivityCompat.requestPermissions(this@ChangeDeleteActivity,
-                            permissionsDescription.toTypedArray(),
+                            permissions.toTypedArray(),
                             REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_EXTERNAL_STORAGE
                         )
                     }
                     return@setOnClickListener
                 }
                 ActivityCompat.requestPermissions(this@ChangeDeleteActivity,
-                    permissionsDescription.toTypedArray(),
+                    permissions.toTypedArray(),
                     REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_EXTERNAL_STORAGE
                 )
                 return@setOnClickListener
@@ -550,7 +548,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         }
         // Removes the current slot from all three parallel lists. A slot list that is only a
         // single empty placeholder is left as it is.
-        binding.buttonCleanImage.setOnClickListener { onClick ->
+        binding.buttonCleanImage.setOnClickListener {
             if (newImages.size > 1 || newImages[0] != null) {
                 newImagesPath = RetrieveImagesPath().removeImagePathByPosition(newImagesPath, imageCurrentPosition)
                 newImages.removeAt(imageCurrentPosition)
@@ -569,7 +567,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
             }
         }
         // No new slot is added while an empty one exists, and at most 3 slots are allowed.
-        binding.addImageButton.setOnClickListener { onClick ->
+        binding.addImageButton.setOnClickListener {
             if (newImages.contains(null)) return@setOnClickListener
             if (newImagesPath.size < RetrieveImagesPath.IMAGE_MAX_NUMBER_BY_MINIATURE) {
                 newImagesPath = RetrieveImagesPath().addImagePathByPosition(newImagesPath, oldCode)
@@ -583,56 +581,56 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         }
         // The camera needs CAMERA plus the same storage permissions as the gallery for the API
         // level.
-        binding.cameraButton.setOnClickListener { onClick ->
+        binding.cameraButton.setOnClickListener {
+            val permissionsRationale = ArrayList<String>()
             val permissions = ArrayList<String>()
-            val permissionsDescription = ArrayList<String>()
             if (!addPermission(
-                    permissionsDescription,
+                    permissions,
                     Manifest.permission.CAMERA
                 )
-            ) permissions.add(
+            ) permissionsRationale.add(
                 getString(R.string.permissionCamera)
             )
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                ) permissions.add(
+                ) permissionsRationale.add(
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
-                ) permissions.add(
+                ) permissionsRationale.add(
                     getString(R.string.permissionReadExternalStorage)
                 )
             }
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!addPermission(
-                        permissionsDescription,
+                        permissions,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                ) permissions.add(getString(R.string.permissionWriteExternalStorage))
+                ) permissionsRationale.add(getString(R.string.permissionWriteExternalStorage))
             }
-            if (permissionsDescription.size > 0) {
-                if (permissions.size > 0) {
-                    var descriptionPermission = getString(R.string.permissionMessage).toString() + " " + permissions[0]
-                    for (i in 1 until permissions.size) descriptionPermission = "$descriptionPermission, " + permissions[i]
-                    showMessageOKCancel(descriptionPermission
+            if (permissions.size > 0) {
+                if (permissionsRationale.size > 0) {
+                    var message = getString(R.string.permissionMessage) + " " + permissionsRationale[0]
+                    for (i in 1 until permissionsRationale.size) message = "$message, " + permissionsRationale[i]
+                    showMessageOKCancel(message
                     ) { dialog: DialogInterface?, which: Int ->
                         ActivityCompat.requestPermissions(this@ChangeDeleteActivity,
-                            permissionsDescription.toTypedArray(),
+                            permissions.toTypedArray(),
                             REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_CAMERA
                         )
                     }
                     return@setOnClickListener
                 }
                 ActivityCompat.requestPermissions(this@ChangeDeleteActivity,
-                    permissionsDescription.toTypedArray(),
+                    permissions.toTypedArray(),
                     REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS_FOR_CAMERA
                 )
                 return@setOnClickListener
@@ -641,7 +639,7 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
         }
         // Rotates the current bitmap and rewrites the displayed file as JPEG quality 100, so the
         // list rebuilt from paths shows the rotation.
-        binding.rotateImageButton.setOnClickListener { onClick ->
+        binding.rotateImageButton.setOnClickListener {
             if (newImages[imageCurrentPosition] != null) {
                 newImages[imageCurrentPosition] = ImageUtil(mCurrentPhotoPath).rotateImageNinetyDegree(newImages[imageCurrentPosition])
                 val outputFile = File(imagesPathToShow[imageCurrentPosition])
@@ -754,14 +752,14 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
             val retrieveContentFromFile = RetrieveContentFromFile()
             val jsonFileString = retrieveContentFromFile.getDataFromFile(this, "brands.json")
             val gson = Gson()
-            val items= gson.fromJson<Array<String?>>(jsonFileString.toString(), Array<String>::class.java)
-            val editTextModel = findViewById<AppCompatAutoCompleteTextView>(R.id.brandField)
-            val inputLayoutModel = findViewById<TextInputLayout>(R.id.brandTIL)
-            inputLayoutModel.error = null
+            val brands= gson.fromJson<Array<String?>>(jsonFileString.toString(), Array<String>::class.java)
+            val editTextBrand = findViewById<AppCompatAutoCompleteTextView>(R.id.brandField)
+            val inputLayoutBrand = findViewById<TextInputLayout>(R.id.brandTIL)
+            inputLayoutBrand.error = null
             // A brand must be empty or exactly match an entry in brands.json. The comparison is
             // case-sensitive.
-            if (editTextModel.text.toString().isNotEmpty() && !items!!.contains(editTextModel.text.toString())) {
-                inputLayoutModel.error = getString(R.string.msgInvalidBrand)
+            if (editTextBrand.text.toString().isNotEmpty() && !brands!!.contains(editTextBrand.text.toString())) {
+                inputLayoutBrand.error = getString(R.string.msgInvalidBrand)
                 return false
             }
             // Number is required and must parse to an Int greater than 0. For example, "0" and a
@@ -907,9 +905,9 @@ class ChangeDeleteActivity : AppCompatActivity(), ItemRegisterChangeDeleteClickL
     }
 
     private fun showConfirmationDialog() {
-        val confirmDeleteDialogFragment = ConfirmChangeDialogFragment()
-        confirmDeleteDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
-        confirmDeleteDialogFragment.show(fragmentManager, "Confirm change dialog")
+        val confirmChangeDialogFragment = ConfirmChangeDialogFragment()
+        confirmChangeDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
+        confirmChangeDialogFragment.show(fragmentManager, "Confirm change dialog")
     }
 
     private fun showChangeConfirmationBottomSheet() {

@@ -36,9 +36,7 @@ class ChangeDeleteViewModel(
      */
     fun update(miniature: Miniature) = viewModelScope.launch {
         try {
-            // A null code throws here, before code or the repository is touched, and is posted as
-            // an Error.
-            code = miniature.code!!
+            code = miniature.code
             val entity = MiniatureEntity(
                 code = miniature.code,
                 name = miniature.name,

@@ -498,8 +498,8 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
 
         })
 
-        val byteArray = RetrieveContentFromFile().getDataFromFile(requireContext(), "brands.json")
-        val brands = Gson().fromJson(byteArray.toString(), Array<String>::class.java)
+        val jsonFileString = RetrieveContentFromFile().getDataFromFile(requireContext(), "brands.json")
+        val brands = Gson().fromJson(jsonFileString.toString(), Array<String>::class.java)
         val adapter = ArrayAdapter(requireContext(), android.R.layout.select_dialog_item, brands)
         // Suggestions appear after one typed character, and the dropdown is shifted up by 160
         // pixels.
@@ -830,14 +830,14 @@ class RegisterFragment: Fragment(), ItemRegisterChangeDeleteClickListener {
 
         // An empty year passes, one to three characters fail, and four or more pass, e.g. "99"
         // fails and "1999" passes.
-        val yearValue = binding.yearField.text.toString().length
-        if (yearValue in 1..3) {
+        val yearLength = binding.yearField.text.toString().length
+        if (yearLength in 1..3) {
             binding.yearTIL.error = getString(R.string.msgInvalidYear)
             return false
         }
 
-        val byteArray = RetrieveContentFromFile().getDataFromFile(requireContext(), "brands.json")
-        val brands = Gson().fromJson(byteArray.toString(), Array<String>::class.java)
+        val jsonFileString = RetrieveContentFromFile().getDataFromFile(requireContext(), "brands.json")
+        val brands = Gson().fromJson(jsonFileString.toString(), Array<String>::class.java)
 
         binding.brandTIL.error = null
         // An empty brand passes. Otherwise the brand must equal an entry in brands.json exactly,
