@@ -9,11 +9,11 @@ import br.com.weltavo.databinding.DialogExportPdfBinding
 
 /**
  * Confirms the PDF export (used below API 28, where the bottom sheet is not shown). The host
- * activity must implement [NoticeConfirmChangeDialogListener].
+ * activity must implement [NoticeConfirmExportPDFDialogListener].
  */
 class ConfirmExportPDFDialogFragment : DialogFragment() {
 
-    interface NoticeConfirmChangeDialogListener {
+    interface NoticeConfirmExportPDFDialogListener {
         fun exportPDF(imagesInPDF: Boolean)
     }
 
@@ -26,7 +26,7 @@ class ConfirmExportPDFDialogFragment : DialogFragment() {
         binding.confirmExportPDF.setOnClickListener {
             // Read before dismissing; the listener builds the PDF with or without the images.
             val includeImages = binding.imagesCheckbox.isChecked
-            val listener = activity as NoticeConfirmChangeDialogListener
+            val listener = activity as NoticeConfirmExportPDFDialogListener
             dismiss()
             listener.exportPDF(includeImages)
         }

@@ -156,9 +156,9 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
                     "showQuickTip",
                     Context.MODE_PRIVATE
                 )
-                val editor = sharedPref?.edit() ?: null
-                editor?.putBoolean("showCatalogInfoQuickTip", false)
-                editor?.commit()
+                val editor = sharedPref.edit()
+                editor.putBoolean("showCatalogInfoQuickTip", false)
+                editor.commit()
             }
             showCatalogHelpDialog()
             bottomSheetDialog.dismiss()
@@ -283,8 +283,8 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
             return 1
         }
 
-        override fun onPostExecute(location: Int) {
-            super.onPostExecute(location)
+        override fun onPostExecute(result: Int) {
+            super.onPostExecute(result)
             allPictures = pictures
             // The view may be gone by now (a picture opened or the screen left); onStart searches again.
             if (_binding != null) setGridInformation()
@@ -373,7 +373,7 @@ class CatalogFragment : Fragment(), itemCatalogClickListener, BrandsListClickLis
                 allPictures,
                 requireContext(), this
             )
-        binding.catalogLayoutListDetail!!.visibility = View.VISIBLE
+        binding.catalogLayoutListDetail.visibility = View.VISIBLE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

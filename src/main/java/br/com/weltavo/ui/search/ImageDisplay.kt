@@ -62,11 +62,11 @@ import org.apache.pdfbox.multipdf.PDFMergerUtility
  * Shows the search result as a list or gallery and exports it to PDF.
  */
 class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
-    ConfirmExportPDFDialogFragment.NoticeConfirmChangeDialogListener {
+    ConfirmExportPDFDialogFragment.NoticeConfirmExportPDFDialogListener {
 
     private lateinit var binding: ActivityImageDisplayBinding
     private lateinit var progressDialog: ProgressDialog
-    private var numberOfPCreatedDFFiles = 0
+    private var numberOfCreatedPDFFiles = 0
     private var numberOfPDFFiles = 0
     private var nameField: String? = null
     private var seriesField: String? = null
@@ -81,7 +81,7 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
         ImageDisplayViewModelFactory()
     }
 
-    fun readSetttings() {
+    fun readSettings() {
         val baseDir = applicationContext.cacheDir.absolutePath
         // No separator is added, so this resolves next to the cache directory (its path plus
         // "temp"), not inside it; the file's writer must use the same path.
@@ -114,10 +114,9 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
 
         // Values for the first few files: fileIndex 2 gives 7, 3 gives 277 (270 + 7), 4 gives 547,
         // so from file 3 on it grows by MAX_ITEMS_BY_FILE per file.
-        val itemsPerPage = if (fileIndex == 2) 7 else ((fileIndex - 2) * MAX_ITEMS_BY_FILE) + 7
-        val buildHtmlToPdfService = BuildHtmlToPdfService()
-        val html = buildHtmlToPdfService
-            .buildNextPDFFile(allPictures!!, itemsPerPage, MAX_ITEMS_BY_FILE, includeImagesInPDF,)
+        val startIndex = if (fileIndex == 2) 7 else ((fileIndex - 2) * MAX_ITEMS_BY_FILE) + 7
+        val html = BuildHtmlToPdfService()
+            .buildNextPDFFile(allPictures!!, startIndex, MAX_ITEMS_BY_FILE, includeImagesInPDF,)
         // This name must match the one the merge loop in setObservable rebuilds for index
         // fileIndex, or that part is left out of the merge.
         val pdfName = "MiniWheelsCollection_$fileIndex#"
@@ -158,8 +157,8 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
         }
         // The first file is requested below, so the count starts at 1; each Success in
         // setObservable raises it and requests the next one until it passes numberOfPDFFiles.
-        numberOfPCreatedDFFiles = 1
-        val strings: Map<String, String?> = mapOf(
+        numberOfCreatedPDFFiles = 1
+        val filterFields: Map<String, String?> = mapOf(
             "codeField" to codeField,
             "nameField" to nameField,
             "seriesField" to seriesField,
@@ -173,10 +172,9 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
             "labelNote" to getString(R.string.labelNote),
             "labelListResultSize" to getString(R.string.labelListResultSize),
         )
-        val buildHtmlToPdfService = BuildHtmlToPdfService()
-        val html = buildHtmlToPdfService
+        val html = BuildHtmlToPdfService()
             .buildFirstPDFFileFromConsult(
-                strings.mapValues { it.value.orEmpty() },
+                filterFields.mapValues { it.value.orEmpty() },
                 labels,
                 allPictures!!,
                 includeImagesInPDF
@@ -197,7 +195,7 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
             setDisplayShowHomeEnabled(true)
             setTitle(R.string.labelConsult)
         }
-        this.readSetttings()
+        this.readSettings()
         // All flags default to false except isTodos, which defaults to true when the extra is
         // absent.
         val isTodos = intent.getBooleanExtra("isTodos", true)
@@ -265,9 +263,9 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
                     // The count rises before the comparison, so after file N succeeds, file N+1 is
                     // requested; when it passes numberOfPDFFiles every part exists and the merge
                     // starts.
-                    numberOfPCreatedDFFiles++
-                    if (numberOfPCreatedDFFiles <= numberOfPDFFiles) {
-                        buildNextPdfFile(numberOfPCreatedDFFiles)
+                    numberOfCreatedPDFFiles++
+                    if (numberOfCreatedPDFFiles <= numberOfPDFFiles) {
+                        buildNextPdfFile(numberOfCreatedPDFFiles)
                     } else {
                         val pdfMergerUtility = PDFMergerUtility()
                         val mergedFile = "${cacheDir.absolutePath}/MiniWheelsCollectionMerged.pdf"
@@ -345,16 +343,16 @@ class ImageDisplay : AppCompatActivity(), ItemVerticalClickListener,
     }
 
     override fun onPicClicked(picHolder: PicFullDataHolder, position: Int, pics: ArrayList<PictureFullDataFacer>) {
-        val bottomSheetFragment: PictureBrowserFragment =
+        val pictureBrowserFragment: PictureBrowserFragment =
             PictureBrowserFragment(pics, position, this)
 
         //Transitions
-        bottomSheetFragment.enterTransition = Fade()
-        bottomSheetFragment.exitTransition = Fade()
+        pictureBrowserFragment.enterTransition = Fade()
+        pictureBrowserFragment.exitTransition = Fade()
 
         supportFragmentManager.beginTransaction()
             .addSharedElement(picHolder.picture!!, "$position" + "picture")
-            .replace(R.id.displayContainer, bottomSheetFragment)
+            .replace(R.id.displayContainer, pictureBrowserFragment)
             .addToBackStack(null)
             .commit()
     }

@@ -216,17 +216,17 @@ class SearchFragment : Fragment() {
         val context = requireContext().applicationContext
         // There is no separator, so "temp" is appended to the cache path itself, e.g.
         // /data/.../cache becomes /data/.../cachetemp.
-        val file = File(context.cacheDir.absolutePath + "temp")
-        if (!file.exists()) {
+        val tmpDir = File(context.cacheDir.absolutePath + "temp")
+        if (!tmpDir.exists()) {
             // Creates missing parents too; the result is not checked.
-            file.mkdirs()
+            tmpDir.mkdirs()
         }
         // The name is fixed, so each search overwrites the previous file.
-        val file1 = File(file, "miniaturestemp")
+        val miniaturesFile = File(tmpDir, "miniaturestemp")
         var fos: FileOutputStream? = null
         var fout: ObjectOutputStream? = null
         try {
-            fos = FileOutputStream(file1)
+            fos = FileOutputStream(miniaturesFile)
             fout = ObjectOutputStream(fos)
             // The map, Miniature and its fields must be Serializable. Otherwise the exception is
             // only printed, the file may be partial, and the activity still starts.
