@@ -14,14 +14,14 @@ import br.com.weltavo.databinding.DialogContinueBinding
  */
 class ConfirmRestoreDialogFragment : DialogFragment() {
 
-    interface NoticeConfirmBackupDialogListener {
+    interface NoticeConfirmRestoreDialogListener {
         fun importDB()
     }
 
     /**
      * Not kept across recreation; a dialog restored by the system only closes.
      */
-    var listener: NoticeConfirmBackupDialogListener? = null
+    var listener: NoticeConfirmRestoreDialogListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

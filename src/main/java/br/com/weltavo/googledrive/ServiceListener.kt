@@ -1,6 +1,6 @@
 package br.com.weltavo.googledrive
 
 /**
- * Listener type for the Drive service. No caller uses a member.
+ * Listener type for the Drive service.
  */
 interface ServiceListener

@@ -9,7 +9,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -82,7 +81,7 @@ private const val ARG_PARAM2 = "param2"
 
 class MenuFragment : Fragment(),
     ConfirmBackupDialogFragment.NoticeConfirmBackupDialogListener,
-    ConfirmRestoreDialogFragment.NoticeConfirmBackupDialogListener,
+    ConfirmRestoreDialogFragment.NoticeConfirmRestoreDialogListener,
     ConfirmRestoreLocalBackupDialogFragment.NoticeConfirmLocalBackupDialogListener {
     lateinit var menuViewModel: MenuViewModel
     private var _binding: FragmentMenuBinding? = null
@@ -991,12 +990,12 @@ class MenuFragment : Fragment(),
                         val pref =
                             requireActivity().getSharedPreferences("Login", Context.MODE_PRIVATE)
 
-                        val editor: SharedPreferences.Editor? = pref?.edit()
-                        editor?.putBoolean(
+                        val editor = pref.edit()
+                        editor.putBoolean(
                             "isLogged",
                             false
                         )
-                        editor?.commit()
+                        editor.commit()
 
                         Log.i(logTag, "signOutSuccess", task.exception)
 
@@ -1114,12 +1113,12 @@ class MenuFragment : Fragment(),
 
                     // commit() writes synchronously, so isSigned() already returns true when
                     // goHome() runs below.
-                    val editor: SharedPreferences.Editor? = pref?.edit()
-                    editor?.putBoolean(
+                    val editor = pref.edit()
+                    editor.putBoolean(
                             "isLogged",
                             true
                         )
-                    editor?.commit()
+                    editor.commit()
 
                     Log.d(logTag, "Signed in as " +it.email)
 
@@ -1230,10 +1229,10 @@ class MenuFragment : Fragment(),
 
                 // The local file and the Drive file share this name. downloadBackupFiles searches
                 // Drive for the same name, so both must keep using R.string.backupFileName.
-                val fileNameREV = getString(R.string.backupFileName)
+                val fileNameRecords = getString(R.string.backupFileName)
 
                 val localFileRecords =
-                    File(MainActivity.BASE_PATH + "/MiniWheels/backup/$fileNameREV")
+                    File(MainActivity.BASE_PATH + "/MiniWheels/backup/$fileNameRecords")
 
 
                 mDriveServiceHelper.uploadFile(
@@ -1320,7 +1319,6 @@ class MenuFragment : Fragment(),
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        val listDeletionNFP: List<GoogleDriveFileHolder> = emptyList()
         val fileNameRecords = getString(R.string.backupFileName)
 
         mDriveServiceHelper.searchFolder("MiniWheels/backup")
@@ -1329,16 +1327,16 @@ class MenuFragment : Fragment(),
 
                     // Only the first folder returned by the search is used.
                     mDriveServiceHelper.searchFile(fileNameRecords, "application/zip", googleDriveFileHolderList[0].id)
-                        .addOnSuccessListener { googleDriveFileHolder ->
-                            var fileId: String? = googleDriveFileHolder[0].id
+                        .addOnSuccessListener { recordsFileList ->
+                            var fileId = recordsFileList[0].id
                             Log.d(logTag, "downloadBackupFiles: $fileId")
-                            var localFile: File? = File(MainActivity.BASE_PATH + "/MiniWheels/backup/$fileNameRecords")
+                            var localFile = File(MainActivity.BASE_PATH + "/MiniWheels/backup/$fileNameRecords")
                             // Creates the local backup directory so the download has somewhere to
                             // write.
-                            localFile?.parentFile?.mkdirs()
+                            localFile.parentFile?.mkdirs()
                             mDriveServiceHelper.downloadFile(
-                                localFile!!,
-                                fileId!!,
+                                localFile,
+                                fileId,
                                 DownloadProgressListener()
                             )
                                 .addOnSuccessListener {
@@ -1352,10 +1350,10 @@ class MenuFragment : Fragment(),
                                         return@addOnSuccessListener
                                     }
                                     fileId = imagesZipList[0].id
-                                    localFile?.parentFile?.mkdirs()
+                                    localFile.parentFile?.mkdirs()
                                     mDriveServiceHelper.downloadFile(
-                                        localFile!!,
-                                        fileId!!,
+                                        localFile,
+                                        fileId,
                                         ImagesDownloadProgressListener()
                                     )
                                         .addOnSuccessListener {
@@ -1480,7 +1478,7 @@ class MenuFragment : Fragment(),
      */
     @SuppressLint("StaticFieldLeak")
     inner class BackupTask(val context: Context) : AsyncTask<AppCompatActivity, Void, Int>() {
-        private var progressDoalog: ProgressDialog? = null
+        private var progressDialog: ProgressDialog? = null
 
         override fun onPreExecute() {
             super.onPreExecute()
